@@ -1,0 +1,61 @@
+package com.obtenex.suspension_trainer.data.helper;
+
+import com.obtenex.suspension_trainer.ui.screens.settings.fragment.PlayerSelectionView;
+
+import java.util.Date;
+
+public interface IPrefsHelper {
+    boolean getIsUserSubscribed();
+    void setIsUserSubscribed(boolean isSubscribed);
+    boolean getIsUserLoggedIn();
+    void setIsUserLoggedIn(boolean isLoggedIn);
+    void setIsProgramSelected(boolean isSelected);
+    boolean getShouldUpdateLibrary();
+    void setShouldUpdateLibrary(boolean update);
+    void setPrefSettingsMusicOn(boolean on);
+    boolean getPrefSettingsMusicOn();
+    void setPrefSettingsMusicVolume(float volume);
+    float getPrefSettingsMusicVolume();
+    void setPrefSettingsVoiceoverOn(boolean on);
+    void setPrefSettingsVoiceoverVolume(float volume);
+    float getPrefSettingsVoiceoverVolume();
+    void setPrefSettingsTrainer(int trainer);
+    int getPrefSettingsTrainer();
+    void setPrefSettingsYoutube(boolean youtube);
+    boolean getPrefSettingsYoutube();
+    void setPrefSettingsAudio(boolean audioOn);
+    boolean getPrefSettingsAudioOn();
+    void setPrefSettingsShowWarmUp(boolean showWarmUp);
+    boolean getPrefSettingsShowWarmUp();
+    void setPrefSettingsShowCooldown(boolean showCooldown);
+    boolean getPrefSettingsShowCooldown();
+    void setSubscriptionPurchaseDate();
+    void setSubscriptionExpiryDate(int purchaseDays);
+    Date getSubscriptionExpiryDate();
+    boolean isNewPurchase(long purchaseTime);
+    int getDifficulty();
+    void setDifficulty(int mDifficulty);
+    boolean isProgramSelected();
+    int getCurrentTrainingProgramId();
+    void setCurrentTrainingProgramId(int startWeek);
+    int getCurrentWeekIndex();
+    void setCurrentWeekIndex(int startWeek);
+    int getCurrentWorkoutNum();
+    void setCurrentWorkoutNum(int startWeek);
+    boolean hasOnboarded();
+    void setHasOnboarded(boolean b);
+    boolean getIsCrossPromoEnabled();
+    void setCrossPromoEnabled(boolean enabled);
+    String getBuildVersion();
+    void setBuildVersion(String version);
+    boolean getIsCrossPromoCancelled();
+    void setCrossPromoCancelled(boolean cancelled);
+    String getCrossPromoUrl();
+    void setCrossPromoUrl(String url);
+    int getAppVersionCode();
+    void setAppVersionCode(int appVersionCode);
+    PlayerSelectionView.Player getPrefSettingsPlayer();
+    void setPrefSettingsPlayer(PlayerSelectionView.Player player);
+    boolean getPrefSettingsExerciseLandscape();
+    void setPrefSettingsExerciseLandscape(boolean landscape);
+}

@@ -1,0 +1,26 @@
+package com.obtenex.suspension_trainer.data.model;
+
+import java.util.List;
+
+public class Level {
+    private int id;
+    private int levelNum;
+    private String description;
+    private List<Week> weeks;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLevelNum() {
+        return levelNum;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public List<Week> getWeeks() {
+        return weeks;
+    }
+}

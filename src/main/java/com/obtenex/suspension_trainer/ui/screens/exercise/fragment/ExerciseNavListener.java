@@ -1,0 +1,11 @@
+package com.obtenex.suspension_trainer.ui.screens.exercise.fragment;
+
+public interface ExerciseNavListener {
+    void showPrevious();
+
+    void showNext(boolean isRestNext, boolean isTransitionNext);
+
+    void finishWorkout();
+
+    void updateTitle();
+}

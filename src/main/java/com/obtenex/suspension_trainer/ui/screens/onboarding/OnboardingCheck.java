@@ -1,0 +1,6 @@
+package com.obtenex.suspension_trainer.ui.screens.onboarding;
+
+public interface OnboardingCheck extends Runnable {
+
+  void setStuckProcess(OnboardingActivity.ProcessType processType);
+}
