@@ -38,7 +38,7 @@ public class ApiHelper implements IApiHelper {
         if (isFreeApp) {
             return mRetrofit.create(ObtenexApi.ObtenexAppResource.class).getAppData("97");
         }else{
-            return mRetrofit.create(ObtenexApi.ObtenexAndroidAppResource.class).getAppData("com.obtenex.soccer_shooting");
+            return mRetrofit.create(ObtenexApi.ObtenexAndroidAppResource.class).getAppData("com.obtenex.suspension_trainer");
         }
     }
 

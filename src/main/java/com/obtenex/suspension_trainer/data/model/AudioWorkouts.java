@@ -1,9 +1,10 @@
 package com.obtenex.suspension_trainer.data.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AudioWorkouts {
+public class AudioWorkouts implements Serializable {
     private List<AudioWorkout> audioWorkouts = new ArrayList<>();
 
     public List<AudioWorkout> getAudioWorkouts() {

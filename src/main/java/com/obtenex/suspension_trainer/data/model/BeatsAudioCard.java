@@ -1,6 +1,8 @@
 package com.obtenex.suspension_trainer.data.model;
 
-public class BeatsAudioCard {
+import java.io.Serializable;
+
+public class BeatsAudioCard implements Serializable {
     private String cardId;
 
     private int audioWorkoutId;

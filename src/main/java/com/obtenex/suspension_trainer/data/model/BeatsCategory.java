@@ -2,7 +2,9 @@ package com.obtenex.suspension_trainer.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class BeatsCategory {
+import java.io.Serializable;
+
+public class BeatsCategory implements Serializable {
 
     private String id;
     private String name;

@@ -2,10 +2,11 @@ package com.obtenex.suspension_trainer.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Data {
+public class Data implements Serializable {
     private WorkoutApp workoutApp;
 
     private List<Trainer> trainers;
@@ -30,7 +31,7 @@ public class Data {
         CATEGORY, SKILL_LEVEL, PEOPLE, EQUIPMENT
     }
 
-    public class Filter {
+    public static class Filter implements Serializable {
         private int id;
         private String name;
 
@@ -43,7 +44,7 @@ public class Data {
         }
     }
 
-    public class FilterCollection {
+    public static class FilterCollection implements Serializable {
         private List<Filter> categories = new ArrayList<>();
 
         public List<Filter> getCategories() {
@@ -96,7 +97,7 @@ public class Data {
         }
     }
 
-    public class AudioCollection {
+    public static class AudioCollection implements Serializable {
         private int id;
         private String title;
         private CollectionType collectionType;
@@ -114,7 +115,7 @@ public class Data {
         }
     }
 
-    public static class WorkoutApp {
+    public static class WorkoutApp implements Serializable {
 
         private int id;
         private String name;

@@ -2,10 +2,11 @@ package com.obtenex.suspension_trainer.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Exercise {
+public class Exercise implements Serializable {
 
     private int id;
 

@@ -2,7 +2,9 @@ package com.obtenex.suspension_trainer.data.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class ExerciseGroupExercise {
+import java.io.Serializable;
+
+public class ExerciseGroupExercise implements Serializable {
     private int id;
 
     private TransitionType transitionType;

@@ -1,8 +1,9 @@
 package com.obtenex.suspension_trainer.data.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class Level {
+public class Level implements Serializable {
     private int id;
     private int levelNum;
     private String description;

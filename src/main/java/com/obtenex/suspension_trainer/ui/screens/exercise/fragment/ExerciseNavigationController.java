@@ -86,7 +86,9 @@ public class ExerciseNavigationController implements ExerciseNavListener {
     }
 
     public void setTransition() {
-        mCurrentFragment.setShowTransition(mPositionInTotal == mFragments.size() - 1 ? TransitionScreenType.LAST : TransitionScreenType.NEXT);
+        TransitionScreenType type = mPositionInTotal == mFragments.size() - 1 ? TransitionScreenType.LAST : TransitionScreenType.NEXT;
+        mCurrentFragment.setShowTransition(type);
+        mListener.showTransition(type, mCurrentFragment.getPosition());
     }
 
     public void showTransition() {

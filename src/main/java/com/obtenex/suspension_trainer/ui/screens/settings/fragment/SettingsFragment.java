@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.base.ObtenexFragment;
+import com.obtenex.suspension_trainer.ui.screens.exercise.ExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.SettingsActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.SettingsComponent;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
@@ -157,6 +158,10 @@ public class SettingsFragment extends ObtenexFragment implements  SettingsFragme
         else if(context instanceof WorkoutActivity)
         {
             mActivity = (WorkoutActivity) context;
+        }
+        else if(context instanceof ExerciseActivity)
+        {
+            mActivity = (ExerciseActivity) context;
         }
     }
 

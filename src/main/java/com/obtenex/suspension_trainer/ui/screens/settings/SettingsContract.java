@@ -1,0 +1,6 @@
+package com.obtenex.suspension_trainer.ui.screens.settings;
+
+public interface SettingsContract {
+    interface View {
+    }
+}
