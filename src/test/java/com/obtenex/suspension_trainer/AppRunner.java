@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obtenex.stubserver.ObtenexStubServer;
+import com.obtenex.suspension_trainer.data.DataManager;
+import com.obtenex.suspension_trainer.data.model.User;
+import com.obtenex.suspension_trainer.data.model.UserResponse;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +37,17 @@ public final class AppRunner {
         return ObtenexStubServer.start(port);
     }
 
-    /** Lets the main looper, its timers and the background threads run until nothing has happened for a while. */
+    /**
+     * Lets the main looper, its timers (those due within the next few seconds) and the background threads run
+     * until nothing has happened for a while.
+     */
     public static void settle(long maxMillis) {
         long end = System.currentTimeMillis() + maxMillis;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle()
+                    && (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 5000);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quiet = idle ? quiet + 1 : 0;
             try {
@@ -75,6 +85,28 @@ public final class AppRunner {
         return current;
     }
 
+    /** First launch: from the launcher through the onboarding pages (Next, then Done) to the screen the app opens. */
+    public static Activity launchToMain() throws ClassNotFoundException {
+        Activity onboarding = launch();
+        View button = onboarding.findViewById(R.id.onboarding_bottom_button);
+        for (int page = 0; page < 4; page++) {
+            button.performClick();
+            settle(3000);
+        }
+        return follow(onboarding);
+    }
+
+    /** A user signed up on the stand-in, given subscription days by the test's own call; the app stores its token and user. */
+    public static void subscribedUser(ObtenexStubServer server, String email) {
+        server.grantSubscription(email, 30);
+        User user = new User(email);
+        user.setPassword("secret123");
+        DataManager dataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+        UserResponse response = dataManager.registerUser(user).blockingFirst();
+        dataManager.saveAuthToken(response.getToken());
+        dataManager.saveUserData(response.getUser());
+    }
+
     /** The texts on screen, top to bottom in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
@@ -86,7 +118,7 @@ public final class AppRunner {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 && view.getGlobalVisibleRect(new Rect())) {
             out.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
