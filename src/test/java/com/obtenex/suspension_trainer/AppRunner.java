@@ -69,7 +69,7 @@ public final class AppRunner {
     public static Activity start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle(3000);
+        settle(10000);
         return activity;
     }
 

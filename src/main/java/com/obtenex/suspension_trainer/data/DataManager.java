@@ -650,6 +650,8 @@ public class DataManager implements IDataManager {
                 countdownAudio.add(mTrainerAudioHelper.getNumberAudio(i));
             }
             loadCountdownAudio(countdownAudio, listener);
+        } else {
+            listener.onCountdownAudioReady();
         }
     }
 
@@ -1450,6 +1452,7 @@ public class DataManager implements IDataManager {
                 } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                     Log.e("Advertising ID", "Unable to get Advertising ID");
                 }
+                if (advertisingId == null) advertisingId = java.util.UUID.randomUUID().toString();
                 if (advertisingId != null) {
                     User user = getUserData();
                     user.setDeviceId(advertisingId);

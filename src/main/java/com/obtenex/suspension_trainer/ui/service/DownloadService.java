@@ -79,6 +79,9 @@ public class DownloadService extends IntentService implements ImageCacheListener
       }
       if (!mMediaUrls.isEmpty() && mMediaInProgress == -1) {
         fetchMedia();
+      } else if (mMediaUrls.isEmpty()) {
+        // Every media file is cached already: go on to the images, which ends with the broadcast
+        getImages(mImageUrls, this);
       }
     }
   }

@@ -178,6 +178,7 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
     public void onImagesCached() {
         if(mIsBeats) {
             startActivity(BeatsExerciseActivity.getNewIntent(this, getIntent().getStringExtra("beats_audio_id"), getIntent().getStringExtra("beats_workout_id")));
+            finish();
         } else {
             mIsDataFetched = true;
             launchWorkout();
@@ -201,6 +202,7 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
                 mPresenter.initializeCompletionMap();
                 startActivity(
                         new Intent(this, WorkoutActivity.class));
+                finish();
             } else if (getIntent().getBooleanExtra("fromSettingsChange", false)) {
                 finish();
             } else if (getIntent().getBooleanExtra("is_download",false)) {

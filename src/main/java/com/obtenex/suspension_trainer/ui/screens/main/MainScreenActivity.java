@@ -330,6 +330,7 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
             mMainScreenPresenter.setIsProgramSelected(true);
             mAdapter.switchHome(true);
             initializeUi();
+            mMainScreenPresenter.checkSubscription();
         } else {
             Toast.makeText(this, R.string.error_network, Toast.LENGTH_SHORT).show();
         }
@@ -339,6 +340,7 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
         mMainScreenPresenter.setIsProgramSelected(false);
         mAdapter.switchHome(false);
         initializeUi();
+        mMainScreenPresenter.checkSubscription();
     }
 
     public void removePaywallPopup() {

@@ -115,6 +115,7 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
             public void onError(@NonNull final Throwable e) {
                 Log.e("GET FORCE UPDATE", "FAILED: " + e.toString());
                 Crashlytics.logException(e);
+                forceUpdate(false);
             }
 
             @Override public void onComplete() {
@@ -186,6 +187,7 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
 
     @Override
     public void fetchFailed() {
+        fetchComplete();
     }
 
     @Override

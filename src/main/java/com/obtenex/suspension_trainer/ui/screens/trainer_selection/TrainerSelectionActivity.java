@@ -85,7 +85,7 @@ public class TrainerSelectionActivity extends ObtenexActivity implements Trainer
         view.setSampleClicker(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mPresenter.playSampleAudio(trainer.getId());
+                mPresenter.playSampleAudio(mTrainers.indexOf(trainer) + 1);
             }
         });
     }
@@ -108,6 +108,7 @@ public class TrainerSelectionActivity extends ObtenexActivity implements Trainer
         Intent nextScreenIntent = isDownload ? BottleActivity.getNewIntent(TrainerSelectionActivity.this, true) :
                 BottleActivity.getNewIntent(TrainerSelectionActivity.this, false, getIntent().getBooleanExtra("loadingWorkout", false), false);
         startActivity(nextScreenIntent);
+        finish();
     }
 
 }

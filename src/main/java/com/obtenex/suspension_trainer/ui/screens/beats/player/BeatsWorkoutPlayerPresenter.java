@@ -46,7 +46,7 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
           // Stop playback
           mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
           getMvpView().playPlayer();
-          mMediaPlayer.stop();
+          mMediaPlayer.pause();
         }
       }
     };

@@ -157,7 +157,7 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Ex
     @Override
     protected void initializeUi(View view) {
         mPresenter.setCurrentExercise(mExercisePosition);
-        if (mExercisePosition == 0) {
+        if (mExercisePosition == 0 && mSetNumber <= 1) {
             mLeftArrow.setVisibility(View.GONE);
         } else if (isLastExercise()) {
             mRightArrow.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Ex
             mPauseButton.setVisibility(View.GONE);
         }
 
-        if (mExercisePosition != 0) {
+        if (mExercisePosition != 0 || mSetNumber > 1) {
             mLeftArrow.setVisibility(View.VISIBLE);
             mLeftArrow.setClickable(true);
         }

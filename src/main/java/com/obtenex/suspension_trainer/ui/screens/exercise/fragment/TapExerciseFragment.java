@@ -176,6 +176,6 @@ public class TapExerciseFragment extends BaseExerciseFragment implements Exercis
     @Optional
     @OnClick(R.id.exercise_tap_finish_button)
     void tapFinish() {
-        mNavListener.finishWorkout();
+        finishExercise();
     }
 }

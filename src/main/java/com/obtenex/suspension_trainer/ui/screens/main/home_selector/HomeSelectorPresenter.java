@@ -33,6 +33,11 @@ public class HomeSelectorPresenter extends BaseApiRepeatPresenter<HomeSelectorCo
     @Override
     public void loadProgram(int programId) {
         getMvpView().showLoading();
+        if (programId != getDataManager().getCurrentTrainingProgramId()) {
+            // Another program starts at its first week and workout, as HomeFragment.onProgramUpdated does
+            getDataManager().setCurrentWeekIndex(0);
+            getDataManager().setCurrentWorkoutNum(1);
+        }
         getDataManager().setCurrentTrainingProgramId(programId);
         getDataManager().setShouldUpdateLibrary(true);
         TrainingProgram program =

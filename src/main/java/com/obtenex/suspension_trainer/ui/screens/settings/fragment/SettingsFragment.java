@@ -117,6 +117,7 @@ public class SettingsFragment extends ObtenexFragment implements  SettingsFragme
 	{
 		mOrientationView.setChecked(mPresenter.getOrientationLandscape());
 		mVoiceoverAudio.setProgress(mPresenter.getVoiceoverVolume() * 100);
+		mVoiceoverAudio.setChecked(mPresenter.getAudioOn());
 		mTrainerSelection.setTrainer(mPresenter.getTrainer());
 		int playerIndex = 0;
 		switch(mPresenter.getPlayer())

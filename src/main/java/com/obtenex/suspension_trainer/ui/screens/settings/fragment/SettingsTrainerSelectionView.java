@@ -61,7 +61,7 @@ public class SettingsTrainerSelectionView extends LinearLayout
 
     public void setTrainer(int trainerNumber)
     {
-        onTrainerChosen(mTrainerViews[trainerNumber-1]);
+        if (trainerNumber > 0) onTrainerChosen(mTrainerViews[trainerNumber-1]);
     }
 
 	// region LISTENER

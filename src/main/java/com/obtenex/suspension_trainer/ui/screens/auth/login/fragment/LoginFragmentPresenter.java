@@ -125,12 +125,12 @@ public class LoginFragmentPresenter extends BaseApiPresenter<LoginFragmentContra
 
                             if (response.getUser().getSubscriptionDaysRemaining() > 0) {
                                 getDataManager().setIsUserSubscribed(true);
+                                getMvpView().onLoginComplete();
                             } else {
                                 getMvpView().onLoginFailed(null, R.string.subscription_expired_error);
                             }
                             getDataManager().saveUserData(response.getUser());
                             getDataManager().saveAuthToken(response.getToken());
-                            getMvpView().onLoginComplete();
                         } else {
                             String e = "";
                             for (String string : response.getErrorMessages()) {

@@ -57,6 +57,11 @@ public class LoginResetFragment extends BaseLoginFragment {
     }
 
     @Override
+    public void onLoginFailed(String error, int resId) {
+        Toast.makeText(getContext(), error != null ? error : getString(R.string.error_network), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
     public void onPasswordReset(String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         ((LoginActivity) getActivity()).onPageTwoFinished();
