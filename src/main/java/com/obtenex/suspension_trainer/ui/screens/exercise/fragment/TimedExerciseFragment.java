@@ -209,7 +209,7 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
 
             // auto switch audio
             if (mPresenter.getIsRepeating(mExercisePosition) &&
-                    currTimeMilli < animation.getDuration() / 2 &&
+                    currTimeMilli < maxProgress / 2 &&
                     !hasFinishedAudioForSecond.get(4)) {
                 mPresenter.playSwitchAudio();
                 hasFinishedAudioForSecond.append(4, true);
