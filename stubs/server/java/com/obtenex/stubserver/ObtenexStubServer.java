@@ -68,6 +68,9 @@ public class ObtenexStubServer {
     private final JsonObject mCrossPromo;
     private final JsonObject mDiscovery;
 
+    /** The answer to a log-in with a wrong email or password: sent as HTTP 401, so the app's call fails. */
+    private final JsonObject mUnauthorized = error("Invalid email or password.");
+
     private final List<JsonObject> mUsers = new ArrayList<>();
     private final Map<String, JsonObject> mTokens = new HashMap<>();
     private final Map<String, Long> mSubscriptionEnds = new HashMap<>();
@@ -144,7 +147,7 @@ public class ObtenexStubServer {
             if (answer == null) {
                 send(exchange, 404, "application/json", "{\"status\":\"error\",\"message\":\"Not found\"}".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json; charset=utf-8", mGson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                send(exchange, answer == mUnauthorized ? 401 : 200, "application/json; charset=utf-8", mGson.toJson(answer).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -340,7 +343,7 @@ public class ObtenexStubServer {
         if (string(body, "email") != null) {
             user = findUser("email", string(body, "email"));
             if (user == null || !user.get("password").getAsString().equals(string(body, "password"))) {
-                return error("Invalid email or password.");
+                return mUnauthorized;
             }
         } else if (string(body, "google_id") != null) {
             user = findUser("google_id", string(body, "google_id"));

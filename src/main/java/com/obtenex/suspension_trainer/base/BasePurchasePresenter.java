@@ -18,7 +18,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Records a store purchase: on the local user, then on the server for the account (an anonymous
- * one, registered from the device id, when nobody is logged in).
+ * one, registered from the device id, when nobody is logged in). The view hears the outcome through
+ * onAnonymousUserCreated / onAnonymousUserFailed either way, so the screen selling it can close.
  */
 public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends BaseApiPresenter<V>
         implements BasePurchaseContract.Presenter<V> {
@@ -42,7 +43,7 @@ public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends 
         getDataManager().saveUserData(user);
 
         if (isLoggedIn()) {
-            updatePurchase(getDataManager().updatePurchase(getDataManager().getAuthToken().getAccessToken(), user), false);
+            updatePurchase(getDataManager().updatePurchase(getDataManager().getAuthToken().getAccessToken(), user));
         } else {
             updatePurchase(RxHelper.getDeviceIdObservable(getDataManager(), true).flatMap(response -> {
                 if (response.getStatus() != Status.SUCCESS) {
@@ -55,11 +56,11 @@ public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends 
                 storedUser.setAndroidPackageName(packageName);
                 getDataManager().saveUserData(storedUser);
                 return getDataManager().updatePurchase(response.getToken().getAccessToken(), storedUser);
-            }), true);
+            }));
         }
     }
 
-    private void updatePurchase(Observable<UserResponse> task, boolean isAnonymous) {
+    private void updatePurchase(Observable<UserResponse> task) {
         getCompositeDisposable().add(task
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,12 +73,10 @@ public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends 
                             getDataManager().saveUserData(response.getUser());
                             getDataManager().setIsUserSubscribed(response.getUser().getSubscriptionDaysRemaining() > 0);
                         }
-                        if (isAnonymous) {
-                            if (success) {
-                                getMvpView().onAnonymousUserCreated();
-                            } else {
-                                getMvpView().onAnonymousUserFailed();
-                            }
+                        if (success) {
+                            getMvpView().onAnonymousUserCreated();
+                        } else {
+                            getMvpView().onAnonymousUserFailed();
                         }
                     }
 
@@ -85,9 +84,7 @@ public class BasePurchasePresenter<V extends BasePurchaseContract.View> extends 
                     public void onError(@NonNull Throwable e) {
                         Log.e("UPDATE PURCHASE", "FAILED: " + e.toString());
                         Crashlytics.logException(e);
-                        if (isAnonymous) {
-                            getMvpView().onAnonymousUserFailed();
-                        }
+                        getMvpView().onAnonymousUserFailed();
                     }
 
                     @Override

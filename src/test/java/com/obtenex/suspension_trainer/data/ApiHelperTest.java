@@ -3,6 +3,7 @@ package com.obtenex.suspension_trainer.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -138,7 +139,7 @@ public class ApiHelperTest {
         mApiHelper.registerUser(user("member@example.com", "secret")).blockingFirst();
 
         assertEquals(Status.SUCCESS, mApiHelper.loginUser(user("member@example.com", "secret")).blockingFirst().getStatus());
-        assertEquals(Status.ERROR, mApiHelper.loginUser(user("member@example.com", "wrong")).blockingFirst().getStatus());
+        assertThrows(retrofit2.HttpException.class, () -> mApiHelper.loginUser(user("member@example.com", "wrong")).blockingFirst());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.obtenex.suspension_trainer.ui.components.LockableViewPager;
 import com.obtenex.suspension_trainer.ui.screens.library.fragment.LibraryFragment;
 import com.obtenex.suspension_trainer.ui.screens.main.home.HomeFragment;
 import com.obtenex.suspension_trainer.ui.screens.main.paywall_popup_new.PaywallPopupNewFragment;
+import com.obtenex.suspension_trainer.ui.screens.paywall.fragment.PaywallFragment;
 import com.obtenex.suspension_trainer.utils.SimpleFragmentPagerAdapter;
 
 import javax.inject.Inject;
@@ -278,6 +279,10 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
         if (active) {
             mHasSeenPopup = true;
             removePaywallPopup();
+            if (getSupportFragmentManager().findFragmentByTag("paywall") == null) {
+                getSupportFragmentManager().beginTransaction().add(R.id.main_overlay_container,
+                        PaywallFragment.newInstance(false), "paywall").commitNowAllowingStateLoss();
+            }
         }
     }
 

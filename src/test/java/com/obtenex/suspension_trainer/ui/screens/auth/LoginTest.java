@@ -111,12 +111,13 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersErrorAndAnUnreachableServerLoginFailed() throws Exception {
+    public void wrongPasswordAndAnUnreachableServerShowLoginFailed() throws Exception {
         Activity login = openLogin();
 
         logIn(login, MEMBER, "wrong-password");
-        settleUntilToast("Invalid email or password. ");
-        assertEquals("Invalid email or password. ", ShadowToast.getTextOfLatestToast());
+        settleUntilToast(login.getString(R.string.login_failed));
+        assertEquals(login.getString(R.string.login_failed), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
 
         mServer.stop();
         logIn(login, MEMBER, "password1");
@@ -189,9 +190,14 @@ public class LoginTest {
         assertNotNull(login.findViewById(R.id.login_reset_button));
     }
 
-    /** Sign-up, started as RegisterFragment's "Sign up" starts it. */
-    private static Activity openSignup() throws Exception {
-        return AppRunner.start(new Intent(WorkoutApplication.getInstance(), SignupActivity.class));
+    /** A subscriber who has not logged in sees the register page over the main screen; its "Sign up" opens sign-up. */
+    private Activity openSignup() throws Exception {
+        AppRunner.subscribedUser(mServer, "subscriber@obtenex.com");
+        Activity main = AppRunner.launchToMain();
+        main.findViewById(R.id.register_sign_up).performClick();
+        Intent signup = shadowOf(main).getNextStartedActivity();
+        assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
+        return AppRunner.start(signup);
     }
 
     @Test
@@ -220,6 +226,6 @@ public class LoginTest {
         assertEquals("Email has already been taken.", error.getText().toString());
         assertEquals(View.GONE, signup.findViewById(R.id.signup_progress).getVisibility());
         assertFalse(signup.isFinishing());
-        assertNull(dataManager().getAuthToken());
+        assertFalse(dataManager().getIsUserLoggedIn());
     }
 }

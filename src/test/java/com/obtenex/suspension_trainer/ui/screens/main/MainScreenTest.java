@@ -229,7 +229,12 @@ public class MainScreenTest {
     }
 
     private static PaywallPopupNewFragment popup(MainScreenActivity main) {
-        return (PaywallPopupNewFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_overlay_container);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PaywallPopupNewFragment) {
+                return (PaywallPopupNewFragment) fragment;
+            }
+        }
+        return null;
     }
 
     private static TextView title(TabLayout tabs, int i) {

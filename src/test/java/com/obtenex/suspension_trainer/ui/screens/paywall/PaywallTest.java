@@ -127,7 +127,7 @@ public class PaywallTest {
     }
 
     @Test
-    public void restoreForALoggedInUserPostsThePurchaseOnItsOwnAccount() throws Exception {
+    public void restoreForALoggedInUserPostsThePurchaseOnItsOwnAccountAndCloses() throws Exception {
         User account = new User("buyer@obtenex.com");
         account.setPassword("secret123");
         UserResponse signedUp = dataManager().registerUser(account).blockingFirst();
@@ -142,6 +142,9 @@ public class PaywallTest {
         settleUntil(() -> "token-yearly".equals(
                 dataManager().checkSubscription(token).blockingFirst().getUser().getAndroidPurchaseToken()));
 
+        settleUntil(paywall::isFinishing);
+
+        assertTrue(paywall.isFinishing());
         User onServer = dataManager().checkSubscription(token).blockingFirst().getUser();
         assertEquals("buyer@obtenex.com", onServer.getEmail());
         assertEquals(yearly, onServer.getProduct());

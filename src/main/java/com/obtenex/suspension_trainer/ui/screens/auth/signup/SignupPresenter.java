@@ -27,7 +27,8 @@ public class SignupPresenter extends BaseApiPresenter<SignupContract.View>
 
     @Override
     public void signup(String email, String password) {
-        User user = new User(email);
+        User user = getDataManager().getUserData();
+        user.setEmail(email);
         user.setPassword(password);
         getCompositeDisposable().add(getDataManager().registerUser(user)
                 .subscribeOn(Schedulers.io())
