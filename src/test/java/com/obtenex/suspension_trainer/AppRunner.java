@@ -96,15 +96,18 @@ public final class AppRunner {
         return follow(onboarding);
     }
 
+    public static DataManager dataManager() {
+        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
+    }
+
     /** A user signed up on the stand-in, given subscription days by the test's own call; the app stores its token and user. */
     public static void subscribedUser(ObtenexStubServer server, String email) {
         server.grantSubscription(email, 30);
         User user = new User(email);
         user.setPassword("secret123");
-        DataManager dataManager = WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
-        UserResponse response = dataManager.registerUser(user).blockingFirst();
-        dataManager.saveAuthToken(response.getToken());
-        dataManager.saveUserData(response.getUser());
+        UserResponse response = dataManager().registerUser(user).blockingFirst();
+        dataManager().saveAuthToken(response.getToken());
+        dataManager().saveUserData(response.getUser());
     }
 
     /** The texts on screen, top to bottom in view order. */

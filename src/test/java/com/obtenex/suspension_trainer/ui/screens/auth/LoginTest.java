@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.auth;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static com.obtenex.suspension_trainer.ui.screens.paywall.PaywallTest.openPaywall;
 import static com.obtenex.suspension_trainer.ui.screens.paywall.PaywallTest.settleUntil;
 import static org.junit.Assert.assertEquals;
@@ -20,8 +21,6 @@ import com.google.android.gms.common.api.Status;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.auth.signup.SignupActivity;
 
 import org.junit.After;
@@ -47,10 +46,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     /** First launch: the onboarding page's "already a subscriber" opens the log-in screen. */

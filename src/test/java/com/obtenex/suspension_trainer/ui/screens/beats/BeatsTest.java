@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.beats;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,6 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.beats.player.BeatsWorkoutPlayerActivity;
 import com.obtenex.suspension_trainer.ui.screens.beats.workout.BeatsWorkoutActivity;
@@ -201,10 +200,6 @@ public class BeatsTest {
         Activity player = AppRunner.follow(details);
         assertEquals(BeatsWorkoutPlayerActivity.class, player.getClass());
         return player;
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     private static void tap(RecyclerView list, int position, int viewId) {

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.bottle;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,8 +18,6 @@ import com.github.jorgecastillo.FillableLoader;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionTest;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
@@ -44,10 +43,6 @@ public class BottleTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     @Test

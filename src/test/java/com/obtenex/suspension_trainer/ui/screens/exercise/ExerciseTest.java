@@ -329,7 +329,7 @@ public class ExerciseTest {
         assertTrue(video instanceof VideoPlayerActivity && view.getPlayer().getPlayWhenReady());
         assertTrue(source.getUri().toString().endsWith("/media/exercise_502_low.mp4"));
         // the YouTube setting, stored as SettingsFragmentPresenter.setVideoPlayer does: no settings layout shows its switch
-        WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager().setPrefSettingsYoutube(true);
+        AppRunner.dataManager().setPrefSettingsYoutube(true);
         option(player, R.id.video_button);
         Activity overlay = AppRunner.start(shadowOf(player).getNextStartedActivity());
         assertTrue(overlay instanceof YouTubeOverlayActivity && overlay.isFinishing());

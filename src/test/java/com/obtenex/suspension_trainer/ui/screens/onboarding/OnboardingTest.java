@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.onboarding;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -18,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.Data;
 import com.obtenex.suspension_trainer.ui.screens.auth.login.LoginActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
@@ -142,10 +141,6 @@ public class OnboardingTest {
         Activity onboarding = AppRunner.launch();
         assertEquals(onboarding.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
         assertNull(onboarding.findViewById(R.id.onboarding_pager));
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     /** Launches the app and lets the intro animation run until the page's buttons show. */

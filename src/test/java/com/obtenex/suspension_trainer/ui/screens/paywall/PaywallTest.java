@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.paywall;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +17,6 @@ import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.User;
 import com.obtenex.suspension_trainer.data.model.UserResponse;
 
@@ -43,10 +43,6 @@ public class PaywallTest {
     public void tearDown() {
         AppStore.clearPurchases();
         mServer.stop();
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     private static String product(int arrayRes, int index) {

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.settings;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static com.obtenex.suspension_trainer.ui.screens.workout.WorkoutTest.exerciseItem;
 import static com.obtenex.suspension_trainer.ui.screens.workout.WorkoutTest.exerciseList;
 import static com.obtenex.suspension_trainer.ui.screens.workout.WorkoutTest.tap;
@@ -25,8 +26,6 @@ import android.widget.TextView;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.settings.fragment.PlayerSelectionView;
 import com.obtenex.suspension_trainer.ui.screens.settings.fragment.SettingsFragment;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
@@ -58,10 +57,6 @@ public class SettingsTest {
     @After
     public void tearDown() {
         mServer.stop();
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     private static SettingsFragment settings(FragmentActivity activity) {

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.trainer_selection;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,8 +15,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
 
@@ -66,10 +65,6 @@ public class TrainerSelectionTest {
         cards.getChildAt(0).performClick();
         AppRunner.settle(3000);
         return AppRunner.follow(main);
-    }
-
-    static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     @Test

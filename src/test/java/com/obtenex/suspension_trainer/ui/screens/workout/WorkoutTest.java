@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.workout;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.exercise.ExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
@@ -100,10 +100,6 @@ public class WorkoutTest {
 
     static String media(String name) {
         return WorkoutApplication.getInstance().getString(R.string.base_url) + "media/" + name;
-    }
-
-    static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.main.home;
 
+import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,6 @@ import android.widget.TextView;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
-import com.obtenex.suspension_trainer.WorkoutApplication;
-import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.paywall.PaywallActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
@@ -249,10 +248,6 @@ public class HomeTest {
 
     private static Intent nextActivity() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static DataManager dataManager() {
-        return WorkoutApplication.getInstance().getWorkoutAppComponent().getDataManager();
     }
 
     private static String text(View parent, int id) {
