@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
@@ -36,8 +38,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -105,6 +109,7 @@ public class BeatsTest {
     @Test
     public void detailsShowTheWorkoutAndStartOpensThePaywallWithoutSubscription() throws Exception {
         Activity details = openDetails();
+        assertEquals(0, ((View) details.findViewById(R.id.fragment_beat_exercises).getParent().getParent()).getScrollY());
         assertEquals(Arrays.asList("Cardio Kickstart", "BEG", "10 min", "Genre: Pop", "Trainer: Alex", "START",
                 "0:00 - 2:30", "Warm up: march in place", "2:30 - 5:00"), AppRunner.texts(details).subList(0, 9));
 
@@ -186,11 +191,16 @@ public class BeatsTest {
         assertEquals(ErrorActivity.class, AppRunner.follow(bottle).getClass());
     }
 
+    /** The details as a phone opens them: in touch mode, the steps loaded before the first frame is laid out. */
     private Activity openDetails() throws Exception {
         AppRunner.launchToMain();
-        Activity bottle = AppRunner.start(BottleActivity.getNewIntent(mApp, "1", "11"));
+        AppRunner.start(BottleActivity.getNewIntent(mApp, "1", "11"));
         AppRunner.settle(5000);
-        return AppRunner.follow(bottle);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ActivityController<BeatsExerciseActivity> details = Robolectric.buildActivity(BeatsExerciseActivity.class,
+                shadowOf(mApp).getNextStartedActivity()).create().start().postCreate(null).resume();
+        AppRunner.settle(5000);
+        return details.visible().get();
     }
 
     private Activity openPlayer() throws Exception {
