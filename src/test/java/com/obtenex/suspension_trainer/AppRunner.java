@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,6 +96,16 @@ public final class AppRunner {
             settle(3000);
         }
         return follow(onboarding);
+    }
+
+    /** The activity's added fragment of that class, or null. */
+    public static <T> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     public static DataManager dataManager() {

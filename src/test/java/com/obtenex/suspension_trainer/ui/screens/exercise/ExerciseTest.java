@@ -1,5 +1,6 @@
 package com.obtenex.suspension_trainer.ui.screens.exercise;
 
+import static com.obtenex.suspension_trainer.ui.screens.workout.WorkoutTest.exerciseItem;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,10 @@ import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
 import com.obtenex.suspension_trainer.ui.screens.exercise.info_landscape.InfoLandscapeActivity;
 import com.obtenex.suspension_trainer.ui.screens.settings.fragment.SettingsFragment;
-import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionActivity;
+import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionTest;
 import com.obtenex.suspension_trainer.ui.screens.video.VideoPlayerActivity;
 import com.obtenex.suspension_trainer.ui.screens.video.YouTubeOverlayActivity;
+import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -101,10 +103,7 @@ public class ExerciseTest {
     /** A subscriber: launcher → main → first program → workout card → first trainer → the Bottle → the workout screen. */
     private Activity openWorkout(int card) throws Exception {
         if (mMain == null) {
-            AppRunner.subscribedUser(mServer, "runner@example.com");
-            mMain = AppRunner.launchToMain();
-            ((RecyclerView) mMain.findViewById(R.id.home_selector_recycler)).findViewHolderForAdapterPosition(0).itemView.performClick();
-            AppRunner.settle(5000);
+            mMain = TrainerSelectionTest.openHome(mServer, true);
         }
         ViewPager cards = mMain.findViewById(R.id.fragment_home_workout_pager);
         cards.setCurrentItem(card);
@@ -114,20 +113,7 @@ public class ExerciseTest {
                 cards.getChildAt(i).performClick();
             }
         }
-        AppRunner.settle(3000);
-        Activity next = AppRunner.follow(mMain);
-        if (next instanceof TrainerSelectionActivity) {
-            next.findViewById(R.id.activity_trainer_selection_trainer_one).performClick();
-            next = AppRunner.follow(next);
-        }
-        return next;
-    }
-
-    private static View exerciseItem(Activity workout, int exercise) {
-        RecyclerView list = workout.findViewById(R.id.workout_exercise_list);
-        list.scrollToPosition(exercise);
-        AppRunner.settle(500);
-        return list.findViewHolderForAdapterPosition(exercise).itemView;
+        return WorkoutTest.followToWorkout(mMain);
     }
 
     /** Turns the given settings switches, selects an exercise, taps Start and starts the player it asks for. */

@@ -229,12 +229,7 @@ public class MainScreenTest {
     }
 
     private static PaywallPopupNewFragment popup(MainScreenActivity main) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PaywallPopupNewFragment) {
-                return (PaywallPopupNewFragment) fragment;
-            }
-        }
-        return null;
+        return AppRunner.fragment(main, PaywallPopupNewFragment.class);
     }
 
     private static TextView title(TabLayout tabs, int i) {

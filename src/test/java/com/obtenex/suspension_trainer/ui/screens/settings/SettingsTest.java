@@ -60,12 +60,7 @@ public class SettingsTest {
     }
 
     private static SettingsFragment settings(FragmentActivity activity) {
-        for (android.support.v4.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SettingsFragment) {
-                return (SettingsFragment) fragment;
-            }
-        }
-        return null;
+        return AppRunner.fragment(activity, SettingsFragment.class);
     }
 
     private static WorkoutActivity openSettings(WorkoutActivity workout) {

@@ -61,6 +61,11 @@ public class WorkoutTest {
     public static WorkoutActivity openWorkout(Activity main) throws Exception {
         ViewPager cards = main.findViewById(R.id.fragment_home_workout_pager);
         cards.getChildAt(0).performClick();
+        return followToWorkout(main);
+    }
+
+    /** After a workout card's click: the first trainer if none is chosen yet, the Bottle, the workout. */
+    public static WorkoutActivity followToWorkout(Activity main) throws Exception {
         AppRunner.settle(3000);
         Activity next = AppRunner.follow(main);
         if (next instanceof TrainerSelectionActivity) {
