@@ -192,7 +192,7 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
                 this,
                 getIntent().getBooleanExtra("fromSettingsChange", false),
                 getIntent().getBooleanExtra("loadingWorkout", false),
-                getIntent().getBooleanExtra("isTechnique", false))
+                getIntent().getBooleanExtra("isTechnique", false)).putExtras(getIntent())
         );
     }
 

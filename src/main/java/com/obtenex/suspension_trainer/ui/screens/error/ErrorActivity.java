@@ -51,6 +51,7 @@ public class ErrorActivity extends ObtenexActivity {
                 getIntent().getBooleanExtra(EXTRA_FROM_SETTINGS_CHANGE, false),
                 getIntent().getBooleanExtra(EXTRA_LOADING_WORKOUT, false),
                 getIntent().getBooleanExtra(EXTRA_IS_TECHNIQUE, false));
+        intent.putExtras(getIntent());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -212,7 +212,7 @@ public class BeatsTest {
         return player;
     }
 
-    private static void tap(RecyclerView list, int position, int viewId) {
+    public static void tap(RecyclerView list, int position, int viewId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

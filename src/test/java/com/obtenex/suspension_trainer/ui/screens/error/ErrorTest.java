@@ -11,6 +11,9 @@ import android.content.Intent;
 import com.obtenex.stubserver.ObtenexStubServer;
 import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
+import com.obtenex.suspension_trainer.ui.screens.beats.BeatsTest;
+import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
+import com.obtenex.suspension_trainer.ui.screens.beats.workout.BeatsWorkoutActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionTest;
 import com.obtenex.suspension_trainer.ui.screens.workout.WorkoutActivity;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ErrorTest {
@@ -55,5 +59,19 @@ public class ErrorTest {
         assertFalse(again.getBooleanExtra("fromSettingsChange", true));
         assertTrue(error.isFinishing());
         assertEquals(WorkoutActivity.class, AppRunner.follow(error).getClass());
+    }
+
+    @Test
+    public void tryAgainAfterAFailedBeatsLoadOpensTheBeatsWorkout() throws Exception {
+        AppRunner.launchToMain();
+        Activity workouts = AppRunner.start(BeatsWorkoutActivity.getNewIntent(RuntimeEnvironment.getApplication(), "1"));
+        mServer.stop();
+        BeatsTest.tap(workouts.findViewById(R.id.fragment_beat_workouts_list), 0, R.id.beat_workout_card);
+        Activity error = AppRunner.follow(workouts);
+        assertEquals(ErrorActivity.class, error.getClass());
+
+        mServer = AppRunner.startServer();
+        WorkoutTest.tap(error.findViewById(R.id.error_try_again));
+        assertEquals(BeatsExerciseActivity.class, AppRunner.follow(error).getClass());
     }
 }
