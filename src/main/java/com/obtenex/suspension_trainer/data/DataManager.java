@@ -761,7 +761,7 @@ public class DataManager implements IDataManager {
             }
 
             addDirective(directives, numReps);
-            if (isTransition) {
+            if (isTransition && includeSwitchAudio) {
                 directives.add(getPhraseAudio(TrainerAudio.PhraseType.SWITCH_AFTER_TAP));
                 addDirective(directives, groupExercise.getNumReps());
             }

@@ -35,7 +35,7 @@ public class BeatsHelper implements IBeatsHelper {
 
     @Override
     public AudioWorkout getAudioWorkout(int appId) {
-        mCurrentWorkout = mWorkouts.getWorkout(appId);
+        mCurrentWorkout = getAudioWorkouts().getWorkout(appId);
         return mCurrentWorkout;
     }
 

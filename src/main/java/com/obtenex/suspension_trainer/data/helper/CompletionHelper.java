@@ -53,6 +53,7 @@ public class CompletionHelper implements ICompletionHelper {
             ObjectInputStream input = new ObjectInputStream(new FileInputStream(file));
 
             mExerciseCompletionMap = (HashMap<String, Boolean>) input.readObject();
+            input.close();
         } catch (FileNotFoundException e) {
             Log.e(TAG, "File not found, creating new Map.");
             mExerciseCompletionMap = new HashMap<>();

@@ -45,7 +45,9 @@ public class TrainerAudioHelper implements ITrainerAudioHelper {
             if (appAudio.getType() == phraseType) {
                 List<String> phraseUrls = appAudio.getClipUrls();
                 int randomIndex = (int) (Math.random()*appAudio.getClipUrls().size());
-                phraseAudio = phraseUrls.get(randomIndex);
+                if (!phraseUrls.isEmpty()) {
+                    phraseAudio = phraseUrls.get(randomIndex);
+                }
                 break;
             }
         }

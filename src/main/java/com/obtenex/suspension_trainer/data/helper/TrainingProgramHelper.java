@@ -172,7 +172,7 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
         }
 
         if (mWorkoutInWeek == null) {
-            Crashlytics.logException(new Throwable("MISSING WORKOUT DATA: " + mTrainingProgram.getName()));
+            Crashlytics.logException(new Throwable("MISSING WORKOUT DATA: " + (mTrainingProgram != null ? mTrainingProgram.getName() : null)));
         }
 
         return mWorkoutInWeek;
@@ -245,6 +245,9 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
         }
 
         mTrainingProgram = trainingProgram;
+        mWeeks.clear();
+        getWeeks();
+        mRetryCounter = 0;
         FileUtils.saveData(mContext, TRAINING_PROGRAM_FILE_NAME + idSuffix, mTrainingProgram);
     }
 

@@ -73,7 +73,7 @@ public class Exercise implements Serializable {
         }
 
         // Fall back to the first step's image
-        return exerciseInfos.get(0).getUrl();
+        return exerciseInfos != null && !exerciseInfos.isEmpty() ? exerciseInfos.get(0).getUrl() : null;
     }
 
     public void setImageUrl(String imageUrl) {
