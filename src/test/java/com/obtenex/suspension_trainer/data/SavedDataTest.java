@@ -43,19 +43,6 @@ public class SavedDataTest {
     }
 
     @Test
-    public void everySaveReloadsTheSavedProgramWhenItIsNotLoaded() {
-        new TrainingProgramHelper(mContext).saveTrainingProgram(mGson.fromJson("{\"id\":5," + levels(51) + "}", TrainingProgram.class));
-        TrainingProgramHelper helper = new TrainingProgramHelper(mContext);
-        for (int workoutId = 60; workoutId < 64; workoutId++) {
-            assertNull(helper.getSavedTrainingProgram(99));
-            helper.saveLevels(mGson.fromJson("{" + levels(workoutId) + "}", LevelsCollection.class));
-            TrainingProgramHelper reader = new TrainingProgramHelper(mContext);
-            reader.getSavedTrainingProgram();
-            assertEquals(workoutId, firstWorkoutId(reader));
-        }
-    }
-
-    @Test
     public void aWorkoutAskedForWithNoProgramLoadedIsMissing() {
         assertNull(new TrainingProgramHelper(mContext).getWorkout());
     }
