@@ -117,7 +117,9 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
     protected void initializeUi() {
         mToolBar.setVisibility(View.GONE);
         mPager.setAdapter(mAdapter);
+        mPager.clearOnPageChangeListeners();
         mPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mPager);
 
         int[] mTabIcons = {

@@ -74,11 +74,17 @@ public class AnimatedDotsView extends LinearLayout {
         getContext().getTheme().resolveAttribute(R.attr.themeGenderDot, typedValue, true);
         mColored = getResources().getDrawable(typedValue.resourceId);
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override public void run() {
                 animateDots();
             }
         }, xmlData.mDelay);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
     public void animateDots() {

@@ -210,6 +210,7 @@ public class OnboardingActivity extends BasePurchaseActivity implements Onboardi
             public void onError(@NonNull final Throwable e) {
                 Log.e("FORCE UPDATE", e.toString());
                 Toast.makeText(OnboardingActivity.this, R.string.error_network, Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override public void onComplete() {

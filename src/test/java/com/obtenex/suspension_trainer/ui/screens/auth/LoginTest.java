@@ -172,6 +172,22 @@ public class LoginTest {
     }
 
     @Test
+    public void backToTheLoginPageBeforeTheResetAnswersDoesNotCloseTheScreenAsLoggedIn() throws Exception {
+        Activity login = openLogin();
+        login.findViewById(R.id.login_reset_text).performClick();
+        AppRunner.settle(1000);
+
+        type(login, R.id.login_reset_email, MEMBER);
+        login.findViewById(R.id.login_reset_button).performClick();
+        login.onBackPressed();
+        settleUntilToast("Password reset instructions have been sent to " + MEMBER + ".");
+        AppRunner.settle(1000);
+
+        assertFalse(login.isFinishing());
+        assertNull(dataManager().getAuthToken());
+    }
+
+    @Test
     public void resetForAnUnknownEmailShowsTheServersError() throws Exception {
         Activity login = openLogin();
         login.findViewById(R.id.login_reset_text).performClick();

@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -21,18 +24,24 @@ import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.data.model.Data;
 import com.obtenex.suspension_trainer.ui.screens.auth.login.LoginActivity;
+import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.main.MainScreenActivity;
+import com.obtenex.suspension_trainer.ui.screens.trainer_selection.TrainerSelectionTest;
 import com.obtenex.suspension_trainer.utils.FileUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /** The start: launch, data load from the stand-in, the first-run pages, the second launch. A phone-sized screen. */
@@ -141,6 +150,27 @@ public class OnboardingTest {
         Activity onboarding = AppRunner.launch();
         assertEquals(onboarding.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
         assertNull(onboarding.findViewById(R.id.onboarding_pager));
+        assertTrue(onboarding.isFinishing()); // the next launch tries again
+    }
+
+    @Test
+    public void loadingDotsStopPulsingWhenTheirScreenIsDestroyed() throws Exception {
+        Activity selection = TrainerSelectionTest.openTrainerSelection(mServer, false);
+        selection.findViewById(R.id.activity_trainer_selection_trainer_one).performClick();
+        ActivityController<BottleActivity> bottle = Robolectric.buildActivity(BottleActivity.class,
+                shadowOf(selection).getNextStartedActivity()).setup();
+        View dots = bottle.get().findViewById(R.id.bottle_dots);
+        bottle.pause().stop().destroy();
+
+        List<Drawable> before = dotImages(dots);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals(before, dotImages(dots));
+    }
+
+    private static List<Drawable> dotImages(View dots) {
+        return Arrays.asList(((ImageView) dots.findViewById(R.id.onboarding_dot_1)).getDrawable(),
+                ((ImageView) dots.findViewById(R.id.onboarding_dot_2)).getDrawable(),
+                ((ImageView) dots.findViewById(R.id.onboarding_dot_3)).getDrawable());
     }
 
     /** Launches the app and lets the intro animation run until the page's buttons show. */

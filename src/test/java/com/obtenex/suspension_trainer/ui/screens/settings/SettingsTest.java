@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -112,6 +114,34 @@ public class SettingsTest {
         assertFalse(switchOf(workout, R.id.seekbar_view_switch).isChecked());
         assertTrue(workout.findViewById(R.id.player_selection_3).isSelected());
         assertFalse(workout.findViewById(R.id.player_selection_1).isSelected());
+    }
+
+    @Test
+    public void defaultPlayerWithNoMusicAppInstalledIsStillStored() throws Exception {
+        WorkoutActivity workout = openSettings(WorkoutTest.openWorkout(mServer, false));
+        touch(workout.findViewById(R.id.player_selection_3));
+        shadowOf(workout.getApplication()).checkActivities(true); // nothing here answers a music player intent
+
+        touch(workout.findViewById(R.id.player_selection_1));
+
+        assertEquals(PlayerSelectionView.Player.DEFAULT, dataManager().getPrefSettingsPlayer());
+    }
+
+    @Test
+    public void spotifyWithNeitherItNorAnAppStoreInstalledOpensItsStorePageInTheBrowser() throws Exception {
+        WorkoutActivity workout = openSettings(WorkoutTest.openWorkout(mServer, false));
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(workout.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(workout.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(workout.getApplication()).checkActivities(true);
+
+        touch(workout.findViewById(R.id.player_selection_3));
+
+        assertEquals(PlayerSelectionView.Player.SPOTIFY, dataManager().getPrefSettingsPlayer());
+        assertEquals("https", shadowOf(workout).getNextStartedActivity().getData().getScheme());
     }
 
     @Test

@@ -139,7 +139,9 @@ public class HomeFragment extends ObtenexFragment implements HomeContract.View,
         }
         if (mResume) {
             mResume = false;
-            downloadWorkout(mResumePosition);
+            if (mPresenter.isTrainerAudioPersisted() && mPresenter.areExercisesPersisted()) {
+                downloadWorkout(mResumePosition);
+            }
         }
     }
 

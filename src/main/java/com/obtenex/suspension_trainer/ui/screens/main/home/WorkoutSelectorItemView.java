@@ -59,9 +59,9 @@ public class WorkoutSelectorItemView extends LinearLayout {
     }
 
     public void setComplete(boolean complete) {
+        mComplete = complete;
         update();
         mCheck.setVisibility(complete ? View.VISIBLE : View.INVISIBLE);
-        mComplete = complete;
     }
 
     public void setText(String text) {

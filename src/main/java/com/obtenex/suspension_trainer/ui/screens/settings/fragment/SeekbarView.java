@@ -23,7 +23,7 @@ import com.obtenex.suspension_trainer.R;
 
 public class SeekbarView extends LinearLayout {
 
-	private String mFormat;
+	private String mFormat = "%.0f";
 	private float mMin, mMax, mTicks, mTextProgress, mTextStep;
 	@Nullable private OnProgressChangedListener mProgressChangedListener;
 

@@ -248,7 +248,14 @@ public class SettingsFragment extends ObtenexFragment implements  SettingsFragme
 				launchApp("com.spotify.music");
 				break;
 			default:
-				startActivity(new Intent("android.intent.action.MUSIC_PLAYER"));
+				try
+				{
+					startActivity(new Intent("android.intent.action.MUSIC_PLAYER"));
+				}
+				catch(ActivityNotFoundException e)
+				{
+					// no music player app here: the choice is still stored
+				}
 				break;
 		}
 		mPresenter.setPlayer(which);
@@ -275,7 +282,7 @@ public class SettingsFragment extends ObtenexFragment implements  SettingsFragme
 			}
 			catch(ActivityNotFoundException anfe)
 			{
-				getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(id)));
+				getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
 			}
 		}
 	}

@@ -153,6 +153,18 @@ public class HomeTest {
     }
 
     @Test
+    public void backingOutOfTheTrainerChoiceForADownloadDoesNotReopenIt() throws Exception {
+        AppRunner.subscribedUser(mServer, "downloader@example.com");
+        mMain = AppRunner.launchToMain();
+        pickProgram(0);
+        askDownload(0);
+        AppRunner.start(nextActivity()).onBackPressed();
+        pauseAndResumeMain();
+
+        assertNull(nextActivity());
+    }
+
+    @Test
     public void queuedDownloadWhoseFilesAreAllCachedStillEndsAndTheQueueGoesOn() throws Exception {
         subscriberDownloadsFirstCard();
         clickWeek(1);
@@ -176,6 +188,11 @@ public class HomeTest {
         trainers.findViewById(R.id.activity_trainer_selection_trainer_one).performClick();
         assertTrue(AppRunner.follow(trainers).isFinishing());
         trainers.onBackPressed();
+        pauseAndResumeMain();
+    }
+
+    /** The main screen goes under another screen and comes back. */
+    private void pauseAndResumeMain() {
         Instrumentation instrumentation = ReflectionHelpers.getField(mMain, "mInstrumentation");
         instrumentation.callActivityOnPause(mMain);
         instrumentation.callActivityOnResume(mMain);

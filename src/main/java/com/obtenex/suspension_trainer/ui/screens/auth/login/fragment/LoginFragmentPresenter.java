@@ -64,8 +64,7 @@ public class LoginFragmentPresenter extends BaseApiPresenter<LoginFragmentContra
 
                     @Override
                     public void onComplete() {
-                        Log.e("USER REGISTRATION", "SUCCESS");
-                        getMvpView().onLoginComplete();
+                        Log.e("PASSWORD RESET", "COMPLETE");
                     }
                 }));
     }
