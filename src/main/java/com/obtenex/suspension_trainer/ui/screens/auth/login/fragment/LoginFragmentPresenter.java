@@ -64,7 +64,7 @@ public class LoginFragmentPresenter extends BaseApiPresenter<LoginFragmentContra
 
                     @Override
                     public void onComplete() {
-                        Log.e("PASSWORD RESET", "COMPLETE");
+                        Log.e("USER REGISTRATION", "SUCCESS");
                     }
                 }));
     }
