@@ -168,6 +168,13 @@ public class BottleActivity extends ObtenexActivity implements BottleContract.Vi
         super.onPause();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mHandler.removeCallbacks(mRunnable);
+        mHandler.postDelayed(mRunnable, DOTS_DURATION);
+    }
+
 
     @Override
     public void onDataFetched() {

@@ -98,6 +98,11 @@ public class InfoDrawerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     public void setInfos(List<ExerciseInfo> infos) {
         mInfos = infos;
         notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class WorkoutActivity extends AbstractSettingsActivity implements
             if (resultCode == Activity.RESULT_OK) {
                 finish();
             }
-        } else if (requestCode == 23550) {
+        } else if (requestCode == 23550 && mWorkoutPresenter.isTrainerAudioPersisted()) {
             startWorkout();
         }
     }

@@ -2,6 +2,7 @@ package com.obtenex.suspension_trainer.ui.screens.beats;
 
 import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +32,7 @@ import com.obtenex.suspension_trainer.AppRunner;
 import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.ui.screens.beats.exercise.BeatsExerciseActivity;
 import com.obtenex.suspension_trainer.ui.screens.beats.player.BeatsWorkoutPlayerActivity;
+import com.obtenex.suspension_trainer.ui.screens.beats.player.BeatsWorkoutPlayerFragment;
 import com.obtenex.suspension_trainer.ui.screens.beats.workout.BeatsWorkoutActivity;
 import com.obtenex.suspension_trainer.ui.screens.bottle.BottleActivity;
 import com.obtenex.suspension_trainer.ui.screens.error.ErrorActivity;
@@ -42,10 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -189,6 +196,35 @@ public class BeatsTest {
 
         Activity bottle = AppRunner.start(BottleActivity.getNewIntent(mApp, "1", "99"));
         assertEquals(ErrorActivity.class, AppRunner.follow(bottle).getClass());
+    }
+
+    @Test
+    public void startDoesNotOpenThePlayerWhenTheWorkoutFailedToLoad() throws Exception {
+        AppRunner.subscribedUser(mServer, "beats@example.com");
+        AppRunner.launchToMain();
+        mServer.stop();
+        Activity details = AppRunner.start(BeatsExerciseActivity.getNewIntent(mApp, "1", "11"));
+        details.findViewById(R.id.fragment_beat_exercises_start).performClick();
+        assertNull(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAudioThatCannotBeOpenedIsReportedAndClosesThePlayer() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mAudioUrl), new IOException("unreachable"));
+        Activity player = openPlayer();
+        assertEquals(mApp.getString(R.string.error_network), ShadowToast.getTextOfLatestToast());
+        assertTrue(player.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(player).getResultCode());
+    }
+
+    @Test
+    public void closingThePlayerReleasesItsMediaPlayer() throws Exception {
+        Activity player = openPlayer();
+        BeatsWorkoutPlayerFragment fragment = AppRunner.fragment((FragmentActivity) player, BeatsWorkoutPlayerFragment.class);
+        MediaPlayer mediaPlayer = ReflectionHelpers.getField(fragment.mPresenter, "mMediaPlayer");
+        player.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).getState());
     }
 
     /** The details as a phone opens them: in touch mode, the steps loaded before the first frame is laid out. */

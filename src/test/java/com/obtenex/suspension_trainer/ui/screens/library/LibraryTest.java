@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -90,6 +91,15 @@ public class LibraryTest {
         AppRunner.settle(500);
         mute.performClick();
         assertEquals(0f, player(main).getVolume(), 0f);
+    }
+
+    @Test
+    public void closingTheMainScreenReleasesThePlayer() throws Exception {
+        Activity main = openLibrary();
+        SimpleExoPlayer player = player(main);
+        main.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(main);
+        assertTrue(ReflectionHelpers.<List<?>>getField(player, "mListeners").isEmpty());
     }
 
     @Test

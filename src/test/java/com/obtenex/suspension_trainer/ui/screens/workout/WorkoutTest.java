@@ -4,6 +4,7 @@ import static com.obtenex.suspension_trainer.AppRunner.dataManager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,27 @@ public class WorkoutTest {
     @Test
     public void startWithoutTheTrainersAudioLoadsItOnTheBottleFirst() throws Exception {
         WorkoutActivity workout = openWorkout(mServer, true);
+        ShadowActivity.IntentForResult bottle = startWithTrainerThree(workout);
+        Activity loading = AppRunner.start(bottle.intent);
+        assertTrue(loading.isFinishing());
+        assertTrue(dataManager().isTrainerAudioPersisted(3));
+
+        shadowOf(workout).receiveResult(bottle.intent, Activity.RESULT_CANCELED, null);
+        Intent exercise = shadowOf(workout).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), exercise.getComponent().getClassName());
+    }
+
+    @Test
+    public void backingOutOfTheBottleStaysOnTheWorkout() throws Exception {
+        WorkoutActivity workout = openWorkout(mServer, true);
+        ShadowActivity.IntentForResult bottle = startWithTrainerThree(workout);
+        ShadowActivity.IntentForResult last = shadowOf(workout).peekNextStartedActivityForResult();
+        shadowOf(workout).receiveResult(bottle.intent, Activity.RESULT_CANCELED, null);
+        assertSame(last, shadowOf(workout).peekNextStartedActivityForResult());
+    }
+
+    /** Picks trainer 3, whose audio isn't loaded yet, in the settings, then taps Start: the Bottle it asks for. */
+    private static ShadowActivity.IntentForResult startWithTrainerThree(WorkoutActivity workout) {
         tap(workout.findViewById(R.id.toolbar_settings));
         AppRunner.settle(1000);
         tap(workout.findViewById(R.id.settings_trainer_selection_3));
@@ -194,12 +216,6 @@ public class WorkoutTest {
         tap(workout.findViewById(R.id.start_workout));
         ShadowActivity.IntentForResult bottle = shadowOf(workout).getNextStartedActivityForResult();
         assertEquals(BottleActivity.class.getName(), bottle.intent.getComponent().getClassName());
-        Activity loading = AppRunner.start(bottle.intent);
-        assertTrue(loading.isFinishing());
-        assertTrue(dataManager().isTrainerAudioPersisted(3));
-
-        shadowOf(workout).receiveResult(bottle.intent, Activity.RESULT_CANCELED, null);
-        Intent exercise = shadowOf(workout).getNextStartedActivity();
-        assertEquals(ExerciseActivity.class.getName(), exercise.getComponent().getClassName());
+        return bottle;
     }
 }

@@ -97,7 +97,7 @@ public class BeatsExercisesFragment extends ObtenexFragment implements BeatsExer
 
     @OnClick(R.id.fragment_beat_exercises_start)
     void onStartClick() {
-        if(mClicked || !mRecyclerReady) return;
+        if(mClicked || !mRecyclerReady || (mAudioWorkout == null && mPresenter.isSubscribed())) return;
         mClicked = true;
         if (mPresenter.isSubscribed()) {
             startActivityForResult(BeatsWorkoutPlayerActivity.getNewIntent(getContext(), mAudioWorkout, getArguments().getString("beats_workout_id")), BEATS_AUDIO_PLAYER);

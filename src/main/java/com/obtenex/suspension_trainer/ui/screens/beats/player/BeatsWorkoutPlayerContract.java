@@ -17,6 +17,7 @@ public interface BeatsWorkoutPlayerContract {
         Context getContext();
         void onAudioFinished();
         void setSeekbarMax(int max);
+        void onDataError();
     }
 
     interface Presenter extends MvpPresenter<View> {

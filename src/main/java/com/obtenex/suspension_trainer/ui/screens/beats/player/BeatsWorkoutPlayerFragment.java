@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -346,6 +347,12 @@ public class BeatsWorkoutPlayerFragment extends ObtenexFragment implements Beats
         }
         Intent intent = new Intent();
         getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
+    }
+
+    @Override
+    public void onDataError() {
+        Toast.makeText(getContext(), getString(R.string.error_network), Toast.LENGTH_SHORT).show();
         getActivity().finish();
     }
 

@@ -56,6 +56,8 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
     try {
       mMediaPlayer.setDataSource(url);
     } catch (IOException e) {
+      getMvpView().onDataError();
+      return;
     }
 
     mMediaPlayer.prepareAsync();
@@ -164,6 +166,7 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
     mMediaPlayer.stop();
     mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
     mHandler.removeCallbacks(mUpdateTimeTask);
+    mMediaPlayer.release();
   }
 
   @Override

@@ -139,6 +139,7 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Ex
     @Override
     public void onDestroyView() {
         if (mCountdownTimer != null) { mCountdownTimer.cancel(); }
+        if (mFadeHandler != null) { mFadeHandler.removeCallbacks(mFadeRunnable); mFadeHandler = null; }
         mPresenter.detachView();
         clearAnimations();
         mHasDirectivePlayed = false;

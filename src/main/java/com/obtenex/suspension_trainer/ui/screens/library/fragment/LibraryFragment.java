@@ -186,6 +186,7 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
             DefaultTrackSelector trackSelector =
                     new DefaultTrackSelector(videoTrackSelectionFactory);
 
+            boolean isNewPlayer = mExoPlayer == null;
             if(mExoPlayer == null)
                 mExoPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
 
@@ -193,7 +194,7 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
             // init source for exoplayer
             HlsMediaSource videoSource = new HlsMediaSource.Factory(mediaDataSourceFactory).createMediaSource(Uri.parse(mCurrentMediaUrl));
             mExoPlayer.prepare(videoSource);
-            mExoPlayer.addListener(new Player.EventListener() {
+            if (isNewPlayer) mExoPlayer.addListener(new Player.EventListener() {
                 @Override
                 public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
@@ -301,13 +302,20 @@ public class LibraryFragment extends ObtenexFragment implements LibraryContract.
 
     public void pauseVideo() {
         if (mExoPlayer != null)
-            mExoPlayer.stop();
+            mExoPlayer.setPlayWhenReady(false);
     }
 
     @Override
     public void onPause() {
         pauseVideo();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mExoPlayer != null)
+            mExoPlayer.release();
+        super.onDestroy();
     }
 
 }

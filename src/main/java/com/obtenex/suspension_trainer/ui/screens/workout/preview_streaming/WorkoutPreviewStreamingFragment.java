@@ -86,7 +86,7 @@ public class WorkoutPreviewStreamingFragment extends ObtenexFragment
     SimpleExoPlayer mExoPlayer = null;
     private WorkoutPreviewStreamingAdapter mAdapter = null;
     private String mCurrentMediaUrl;
-    private float mVolume;
+    private float mVolume = 1f;
     private boolean mIsMuted = false;
     private boolean mIsCached;
     private boolean mIsSubscribed = false;
@@ -184,8 +184,10 @@ public class WorkoutPreviewStreamingFragment extends ObtenexFragment
                 DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
                 AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
                 DefaultTrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+                boolean isNewPlayer = mExoPlayer == null;
                 if (mExoPlayer == null) {
                     mExoPlayer = ExoPlayerFactory.newSimpleInstance(getContext(), trackSelector);
+                    if (mIsMuted) mExoPlayer.setVolume(0);
                 }
                 String userAgent = Util.getUserAgent(getContext(), "obtenex");
                 DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(getContext(), userAgent, bandwidthMeter);
@@ -207,7 +209,7 @@ public class WorkoutPreviewStreamingFragment extends ObtenexFragment
                     mExoPlayer.prepare(mediaSource);
                 }
 
-                mExoPlayer.addListener(new Player.EventListener() {
+                if (isNewPlayer) mExoPlayer.addListener(new Player.EventListener() {
                     @Override
                     public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
