@@ -153,14 +153,20 @@ public class LoginTest {
         assertFalse(login.isFinishing());
     }
 
-    @Test
-    public void forgotSendsTheEmailShowsTheServersMessageAndTheLoginPageComesBack() throws Exception {
+    /** Opens the reset page from the login screen and sends the member's email. */
+    private Activity sendReset() throws Exception {
         Activity login = openLogin();
         login.findViewById(R.id.login_reset_text).performClick();
         AppRunner.settle(1000);
 
         type(login, R.id.login_reset_email, MEMBER);
         login.findViewById(R.id.login_reset_button).performClick();
+        return login;
+    }
+
+    @Test
+    public void forgotSendsTheEmailShowsTheServersMessageAndTheLoginPageComesBack() throws Exception {
+        Activity login = sendReset();
         String message = "Password reset instructions have been sent to " + MEMBER + ".";
         settleUntilToast(message);
         AppRunner.settle(1000);
@@ -173,12 +179,7 @@ public class LoginTest {
 
     @Test
     public void backToTheLoginPageBeforeTheResetAnswersDoesNotCloseTheScreenAsLoggedIn() throws Exception {
-        Activity login = openLogin();
-        login.findViewById(R.id.login_reset_text).performClick();
-        AppRunner.settle(1000);
-
-        type(login, R.id.login_reset_email, MEMBER);
-        login.findViewById(R.id.login_reset_button).performClick();
+        Activity login = sendReset();
         login.onBackPressed();
         settleUntilToast("Password reset instructions have been sent to " + MEMBER + ".");
         AppRunner.settle(1000);
