@@ -60,7 +60,7 @@ public class BeatsHelper implements IBeatsHelper {
     @Override
     public AudioWorkouts getAudioWorkouts() {
         if (mWorkouts == null) {
-            mWorkouts = (AudioWorkouts) FileUtils.getSavedData(mContext, AUDIO_WORKOUTS_FILE_NAME, AudioWorkouts.class);
+            mWorkouts = FileUtils.getSavedData(mContext, AUDIO_WORKOUTS_FILE_NAME, AudioWorkouts.class);
         }
         if (mWorkouts == null) {
             mWorkouts = new AudioWorkouts();

@@ -56,7 +56,7 @@ public class FilterParamHelper implements IFilterParamHelper {
 
     @Override
     public FilterList getSavedFilterList(int startWeek) {
-        mList = (FilterList) FileUtils.getSavedData(mContext,
+        mList = FileUtils.getSavedData(mContext,
                 FILTER_PARAMS + getExtension(startWeek), FilterList.class);
         return mList;
     }
@@ -92,7 +92,7 @@ public class FilterParamHelper implements IFilterParamHelper {
 
     @Override
     public Data.FilterCollection getSavedFilterCollection(int programId) {
-        return (Data.FilterCollection) FileUtils.getSavedData(mContext, FILTER_COLLECTION + getExtension(programId),
+        return FileUtils.getSavedData(mContext, FILTER_COLLECTION + getExtension(programId),
                 Data.FilterCollection.class);
     }
 

@@ -109,7 +109,7 @@ public class TrainerAudioHelper implements ITrainerAudioHelper {
 
     public TrainerAudio getSavedTrainerAudio(int appId, int id) {
         String appIdString = appId == 0? "" : "-" + String.valueOf(appId);
-        mTrainerAudio = (TrainerAudio) FileUtils.getSavedData(mContext, TRAINER_AUDIO_FILE_NAME + appIdString + "-" + String.valueOf(id), TrainerAudio.class);
+        mTrainerAudio = FileUtils.getSavedData(mContext, TRAINER_AUDIO_FILE_NAME + appIdString + "-" + String.valueOf(id), TrainerAudio.class);
         return mTrainerAudio;
     }
 

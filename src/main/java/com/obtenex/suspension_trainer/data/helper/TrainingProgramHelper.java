@@ -263,7 +263,7 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
         if (id != 0)
             idSuffix = "-" + String.valueOf(id);
 
-        mTrainingProgram = (TrainingProgram) FileUtils.getSavedData(mContext, TRAINING_PROGRAM_FILE_NAME + idSuffix, TrainingProgram.class);
+        mTrainingProgram = FileUtils.getSavedData(mContext, TRAINING_PROGRAM_FILE_NAME + idSuffix, TrainingProgram.class);
         mWeeks.clear();
 
         if(mTrainingProgram != null) {

@@ -31,7 +31,7 @@ public class UserDataHelper implements IUserDataHelper {
     @Override
     public AuthToken getAuthToken() {
         if (mToken == null)
-            mToken = (AuthToken) FileUtils.getSavedData(mContext, AUTH_TOKEN_FILE_NAME, AuthToken.class);
+            mToken = FileUtils.getSavedData(mContext, AUTH_TOKEN_FILE_NAME, AuthToken.class);
 
         return mToken;
     }
@@ -45,7 +45,7 @@ public class UserDataHelper implements IUserDataHelper {
     @Override
     public User getUserData() {
         if (mUser == null)
-            mUser = (User) FileUtils.getSavedData(mContext, USER_DATA_FILE_NAME, User.class);
+            mUser = FileUtils.getSavedData(mContext, USER_DATA_FILE_NAME, User.class);
 
         if (mUser == null) {
             mUser = new User();
