@@ -208,7 +208,7 @@ public class CacheHelper implements ICacheHelper {
     @Override
     public boolean isDownloading(int programId, int workoutId, int audioId) {
         Boolean downloading = mDownloading.get(getDownloadKey(programId, workoutId, audioId));
-        return (downloading != null && downloading) ? true : false;
+        return downloading != null && downloading;
     }
 
     @Override
