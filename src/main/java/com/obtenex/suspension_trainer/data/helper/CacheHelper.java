@@ -115,7 +115,7 @@ public class CacheHelper implements ICacheHelper {
         cacheImage(imageUrl, new RequestListener() {
 
             @Override
-            public void onRequestStart(ImageRequest request, Object callerContextObject, String requestId, boolean isPrefetchBool) {
+            public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
                 mPosition += 1;
             }
 
@@ -190,8 +190,8 @@ public class CacheHelper implements ICacheHelper {
 
 
     @Override
-    public void cacheAudio(String exerciseSounds, CacheListener audioListener) {
-        MediaUtils.cacheMedia(exerciseSounds, mProxy, audioListener);
+    public void cacheAudio(String url, CacheListener audioListener) {
+        MediaUtils.cacheMedia(url, mProxy, audioListener);
     }
 
     @Override
@@ -206,22 +206,22 @@ public class CacheHelper implements ICacheHelper {
 
 
     @Override
-    public boolean isDownloading(int programId, int workoutId, int audioId) {
-        Boolean downloading = mDownloading.get(getDownloadKey(programId, workoutId, audioId));
+    public boolean isDownloading(int programId, int weekIndex, int workoutNum) {
+        Boolean downloading = mDownloading.get(getDownloadKey(programId, weekIndex, workoutNum));
         return downloading != null && downloading;
     }
 
     @Override
-    public void updateDownloadList(int programId, int workoutId, int audioId) {
-        mDownloading.put(getDownloadKey(programId, workoutId, audioId), true);
+    public void updateDownloadList(int programId, int weekIndex, int workoutNum) {
+        mDownloading.put(getDownloadKey(programId, weekIndex, workoutNum), true);
     }
 
     @Override
-    public void clearDownloadFromList(int programId, int workoutId, int audioId) {
-        mDownloading.remove(getDownloadKey(programId, workoutId, audioId));
+    public void clearDownloadFromList(int programId, int weekIndex, int workoutNum) {
+        mDownloading.remove(getDownloadKey(programId, weekIndex, workoutNum));
     }
 
-    private String getDownloadKey(int programId, int workoutId, int audioId) {
-        return String.valueOf(programId) + "-" + String.valueOf(workoutId) + "-" + String.valueOf(audioId);
+    private String getDownloadKey(int programId, int weekIndex, int workoutNum) {
+        return String.valueOf(programId) + "-" + String.valueOf(weekIndex) + "-" + String.valueOf(workoutNum);
     }
 }
