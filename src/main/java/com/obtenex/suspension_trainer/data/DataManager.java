@@ -880,64 +880,64 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<Data> getData(boolean fetchNetworkResources) {
-        return mApiHelper.getData(fetchNetworkResources);
+    public Observable<Data> getData(boolean isFreeApp) {
+        return mApiHelper.getData(isFreeApp);
     }
 
     @Override
-    public Observable<TrainerAudio> getAudio(int fetchAudioType, int trainerId) {
+    public Observable<TrainerAudio> getAudio(int appId, int trainerId) {
         if (isDefaultProgramId()) {
-            return mApiHelper.getAudio(fetchAudioType, trainerId);
+            return mApiHelper.getAudio(appId, trainerId);
         } else {
             return mApiHelper.getAudio("training_programs", getCurrentTrainingProgramId(), trainerId);
         }
     }
 
     @Override
-    public Observable<LevelsCollection> getLevelsCollection(int levelId) {
+    public Observable<LevelsCollection> getLevelsCollection(int appId) {
         if (isDefaultProgramId()) {
-            return mApiHelper.getLevelsCollection(levelId);
+            return mApiHelper.getLevelsCollection(appId);
         } else {
             return mApiHelper.getLevelsCollection("training_programs", getCurrentTrainingProgramId());
         }
     }
 
     @Override
-    public Observable<WorkoutsCollection> getWorkoutsCollection(int workoutId) {
+    public Observable<WorkoutsCollection> getWorkoutsCollection(int appId) {
         if (isDefaultProgramId()) {
-            return mApiHelper.getWorkoutsCollection(workoutId);
+            return mApiHelper.getWorkoutsCollection(appId);
         } else {
             return mApiHelper.getWorkoutsCollection("training_programs", getCurrentTrainingProgramId());
         }
     }
 
     @Override
-    public Observable<ExercisesCollection> getExercisesCollection(int programId) {
+    public Observable<ExercisesCollection> getExercisesCollection(int appId) {
         if (isDefaultProgramId()) {
-            return mApiHelper.getExercisesCollection(programId);
+            return mApiHelper.getExercisesCollection(appId);
         } else {
             return mApiHelper.getExercisesCollection("training_programs", getCurrentTrainingProgramId());
         }
     }
 
     @Override
-    public Observable<TrainerAudio> getAudio(String type, int typeId, int trainerId) {
-        return mApiHelper.getAudio(type, typeId, trainerId);
+    public Observable<TrainerAudio> getAudio(String domain, int id, int trainerId) {
+        return mApiHelper.getAudio(domain, id, trainerId);
     }
 
     @Override
-    public Observable<LevelsCollection> getLevelsCollection(String type, int trainingProgramId) {
-        return mApiHelper.getLevelsCollection(type, trainingProgramId);
+    public Observable<LevelsCollection> getLevelsCollection(String domain, int id) {
+        return mApiHelper.getLevelsCollection(domain, id);
     }
 
     @Override
-    public Observable<WorkoutsCollection> getWorkoutsCollection(String type, int trainingProgramId) {
-        return mApiHelper.getWorkoutsCollection(type, trainingProgramId);
+    public Observable<WorkoutsCollection> getWorkoutsCollection(String domain, int id) {
+        return mApiHelper.getWorkoutsCollection(domain, id);
     }
 
     @Override
-    public Observable<ExercisesCollection> getExercisesCollection(String type, int trainingProgramId) {
-        return mApiHelper.getExercisesCollection(type, trainingProgramId);
+    public Observable<ExercisesCollection> getExercisesCollection(String domain, int id) {
+        return mApiHelper.getExercisesCollection(domain, id);
     }
 
     @Override
@@ -971,8 +971,8 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<Data> getLastUpdated(String since) {
-        return mApiHelper.getLastUpdated(since);
+    public Observable<Data> getLastUpdated(String appId) {
+        return mApiHelper.getLastUpdated(appId);
     }
 
     @Override
@@ -981,13 +981,13 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<AudioWorkouts> getAudioWorkouts(String appId) {
-        return mApiHelper.getAudioWorkouts(appId);
+    public Observable<AudioWorkouts> getAudioWorkouts(String categoryId) {
+        return mApiHelper.getAudioWorkouts(categoryId);
     }
 
     @Override
-    public Observable<AudioExerciseContainer> getAudioExercise(String audioWorkoutId, String exerciseId) {
-        return mApiHelper.getAudioExercise(audioWorkoutId, exerciseId);
+    public Observable<AudioExerciseContainer> getAudioExercise(String audioWorkoutId, String categoryId) {
+        return mApiHelper.getAudioExercise(audioWorkoutId, categoryId);
     }
 
     @Override
@@ -996,18 +996,18 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public Observable<CrossPromo> getCrossPromoStatus(int crossPromoId) {
-        return mApiHelper.getCrossPromoStatus(crossPromoId);
+    public Observable<CrossPromo> getCrossPromoStatus(int appId) {
+        return mApiHelper.getCrossPromoStatus(appId);
     }
 
     @Override
-    public Observable<Data.WorkoutApp> getHomeScreenImageCollection(int numImages) {
-        return mApiHelper.getHomeScreenImageCollection(numImages);
+    public Observable<Data.WorkoutApp> getHomeScreenImageCollection(int programId) {
+        return mApiHelper.getHomeScreenImageCollection(programId);
     }
 
     @Override
-    public Observable<Data.FilterCollection> getFilterCollection(int code) {
-        return mApiHelper.getFilterCollection(code);
+    public Observable<Data.FilterCollection> getFilterCollection(int programId) {
+        return mApiHelper.getFilterCollection(programId);
     }
 
     @Override

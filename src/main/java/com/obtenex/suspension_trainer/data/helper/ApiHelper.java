@@ -43,8 +43,8 @@ public class ApiHelper implements IApiHelper {
     }
 
     @Override
-    public Observable<TrainerAudio> getAudio(int appId, int audioId) {
-        return getAudio(DOMAIN_WORKOUT_APP, appId, audioId);
+    public Observable<TrainerAudio> getAudio(int appId, int trainerId) {
+        return getAudio(DOMAIN_WORKOUT_APP, appId, trainerId);
     }
 
     @Override
@@ -63,23 +63,23 @@ public class ApiHelper implements IApiHelper {
     }
 
     @Override
-    public Observable<TrainerAudio> getAudio(String domain, int appId, int audioId) {
-        return mRetrofit.create(ObtenexApi.ObtenexTrainerAudioResource.class).getAudio(domain, String.valueOf(appId), String.valueOf(audioId));
+    public Observable<TrainerAudio> getAudio(String domain, int id, int trainerId) {
+        return mRetrofit.create(ObtenexApi.ObtenexTrainerAudioResource.class).getAudio(domain, String.valueOf(id), String.valueOf(trainerId));
     }
 
     @Override
-    public Observable<LevelsCollection> getLevelsCollection(String domain, int appId) {
-        return mRetrofit.create(ObtenexApi.ObtenexLevelsResource.class).getLevels(domain, String.valueOf(appId));
+    public Observable<LevelsCollection> getLevelsCollection(String domain, int id) {
+        return mRetrofit.create(ObtenexApi.ObtenexLevelsResource.class).getLevels(domain, String.valueOf(id));
     }
 
     @Override
-    public Observable<WorkoutsCollection> getWorkoutsCollection(String domain, int appId) {
-        return mRetrofit.create(ObtenexApi.ObtenexWorkoutsResource.class).getWorkouts(domain, String.valueOf(appId));
+    public Observable<WorkoutsCollection> getWorkoutsCollection(String domain, int id) {
+        return mRetrofit.create(ObtenexApi.ObtenexWorkoutsResource.class).getWorkouts(domain, String.valueOf(id));
     }
 
     @Override
-    public Observable<ExercisesCollection> getExercisesCollection(String domain, int appId) {
-        return mRetrofit.create(ObtenexApi.ObtenexExercisesResource.class).getExercises(domain, String.valueOf(appId));
+    public Observable<ExercisesCollection> getExercisesCollection(String domain, int id) {
+        return mRetrofit.create(ObtenexApi.ObtenexExercisesResource.class).getExercises(domain, String.valueOf(id));
     }
 
     @Override
@@ -113,8 +113,8 @@ public class ApiHelper implements IApiHelper {
     }
 
     @Override
-    public Observable<Data> getLastUpdated(String domain) {
-        return mRetrofit.create(ObtenexApi.ObtenexCheckLastUpdatedResource.class).getLastUpdated(domain);
+    public Observable<Data> getLastUpdated(String appId) {
+        return mRetrofit.create(ObtenexApi.ObtenexCheckLastUpdatedResource.class).getLastUpdated(appId);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class ApiHelper implements IApiHelper {
     }
 
     @Override
-    public Observable<AudioWorkouts> getAudioWorkouts(String domain) {
-        return mRetrofit.create(ObtenexApi.ObtenexGetAudioWorkouts.class).getAudioWorkouts(domain);
+    public Observable<AudioWorkouts> getAudioWorkouts(String categoryId) {
+        return mRetrofit.create(ObtenexApi.ObtenexGetAudioWorkouts.class).getAudioWorkouts(categoryId);
     }
 
     @Override
-    public Observable<AudioExerciseContainer> getAudioExercise(String domain, String audioId) {
-        return mRetrofit.create(ObtenexApi.ObtenexGetAudioExercise.class).getAudioExercise(domain, audioId);
+    public Observable<AudioExerciseContainer> getAudioExercise(String audioWorkoutId, String categoryId) {
+        return mRetrofit.create(ObtenexApi.ObtenexGetAudioExercise.class).getAudioExercise(audioWorkoutId, categoryId);
     }
 
     @Override
@@ -143,12 +143,12 @@ public class ApiHelper implements IApiHelper {
     }
 
     @Override
-    public Observable<Data.WorkoutApp> getHomeScreenImageCollection(int appId) {
-        return mRetrofit.create(ObtenexApi.ObtenexGetHomeScreenImagesResource.class).getHomeScreenImages(String.valueOf(appId));
+    public Observable<Data.WorkoutApp> getHomeScreenImageCollection(int programId) {
+        return mRetrofit.create(ObtenexApi.ObtenexGetHomeScreenImagesResource.class).getHomeScreenImages(String.valueOf(programId));
     }
 
     @Override
-    public Observable<Data.FilterCollection> getFilterCollection(int appId) {
-        return mRetrofit.create(ObtenexApi.ObtenexGetLibraryFiltersResource.class).getFilterCollection(String.valueOf(appId));
+    public Observable<Data.FilterCollection> getFilterCollection(int programId) {
+        return mRetrofit.create(ObtenexApi.ObtenexGetLibraryFiltersResource.class).getFilterCollection(String.valueOf(programId));
     }
 }

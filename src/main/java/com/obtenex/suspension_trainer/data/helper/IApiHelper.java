@@ -17,18 +17,18 @@ import com.obtenex.suspension_trainer.data.model.WorkoutsCollection;
 import io.reactivex.Observable;
 
 public interface IApiHelper {
-    Observable<Data.WorkoutApp> getHomeScreenImageCollection(int appId);
+    Observable<Data.WorkoutApp> getHomeScreenImageCollection(int programId);
     Observable<CrossPromo> getCrossPromoStatus(int appId);
     Observable<WorkoutsCollection> getWorkoutsCollection(int appId);
     Observable<LevelsCollection> getLevelsCollection(int appId);
     Observable<ExercisesCollection> getExercisesCollection(int appId);
-    Observable<Data> getLastUpdated(String versionNum);
-    Observable<Data> getData(boolean force);
-    Observable<Data.FilterCollection> getFilterCollection(int appId);
+    Observable<Data> getLastUpdated(String appId);
+    Observable<Data> getData(boolean isFreeApp);
+    Observable<Data.FilterCollection> getFilterCollection(int programId);
     Observable<ExercisesCollection> getLibraryExercises(FilterList filterParams);
-    Observable<ExercisesCollection> getExercisesCollection(String email, int appId);
-    Observable<LevelsCollection> getLevelsCollection(String email, int appId);
-    Observable<WorkoutsCollection> getWorkoutsCollection(String email, int appId);
+    Observable<ExercisesCollection> getExercisesCollection(String domain, int id);
+    Observable<LevelsCollection> getLevelsCollection(String domain, int id);
+    Observable<WorkoutsCollection> getWorkoutsCollection(String domain, int id);
     Observable<Discovery> getDiscoveryApps();
     Observable<UserResponse> loginUser(User user);
     Observable<UserResponse> registerUser(User user);
@@ -37,8 +37,8 @@ public interface IApiHelper {
     Observable<UserResponse> checkSubscription(String email,
                                                User.DeviceIdRequest deviceIdRequest);
     Observable<SimpleResponse> resetPassword(User user);
-    Observable<TrainerAudio> getAudio(int appId, int softwareVersion);
-    Observable<TrainerAudio> getAudio(String email, int appId, int softwareVersion);
-    Observable<AudioWorkouts> getAudioWorkouts(String email);
-    Observable<AudioExerciseContainer> getAudioExercise(String email, String exerciseId);
+    Observable<TrainerAudio> getAudio(int appId, int trainerId);
+    Observable<TrainerAudio> getAudio(String domain, int id, int trainerId);
+    Observable<AudioWorkouts> getAudioWorkouts(String categoryId);
+    Observable<AudioExerciseContainer> getAudioExercise(String audioWorkoutId, String categoryId);
 }
