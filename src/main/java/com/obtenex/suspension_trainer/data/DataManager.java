@@ -419,8 +419,8 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public List<ExerciseInfo> getExerciseInfos(int type, DetailsContext context) {
-        return mTrainingProgramHelper.getExerciseInfos(type, context);
+    public List<ExerciseInfo> getExerciseInfos(int position, DetailsContext context) {
+        return mTrainingProgramHelper.getExerciseInfos(position, context);
     }
 
     @Override

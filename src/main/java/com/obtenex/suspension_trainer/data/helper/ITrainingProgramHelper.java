@@ -16,21 +16,21 @@ import java.util.List;
 
 public interface ITrainingProgramHelper {
     void saveTrainingProgram(TrainingProgram trainingProgram);
-    void saveTrainingProgram(boolean isForUpdate, TrainingProgram trainingProgram);
+    void saveTrainingProgram(boolean shouldOverwritePrimary, TrainingProgram trainingProgram);
     void setCurrentWorkout(WorkoutInWeek workout);
-    void saveHomeScreenImages(int startWeek, HomeScreenImageCollection images);
-    HomeScreenImageCollection getHomeScreenImages(int startWeek);
+    void saveHomeScreenImages(int trainingProgramId, HomeScreenImageCollection images);
+    HomeScreenImageCollection getHomeScreenImages(int trainingProgramId);
     TrainingProgram getSavedTrainingProgram();
-    TrainingProgram getSavedTrainingProgram(int appId);
+    TrainingProgram getSavedTrainingProgram(int trainingProgramId);
     void saveExercises(ExercisesCollection collection);
-    void saveExercises(int startWeek, ExercisesCollection collection);
+    void saveExercises(int trainingProgramId, ExercisesCollection collection);
     void saveLevels(LevelsCollection collection);
-    void saveLevels(int startWeek, LevelsCollection collection);
-    void saveWorkouts(int startWeek, WorkoutsCollection collection);
+    void saveLevels(int trainingProgramId, LevelsCollection collection);
+    void saveWorkouts(int trainingProgramId, WorkoutsCollection collection);
     void saveWorkouts(WorkoutsCollection collection);
     void setCurrentWeek(int weekIndex);
     WorkoutInWeek getWorkout();
-    WorkoutInWeek getWorkout(int appId, int workoutId);
+    WorkoutInWeek getWorkout(int weekIndex, int workoutIndex);
     WorkoutInWeek getTempWorkout(int weekIndex, int workoutIndex);
     boolean isTrainingProgramPersisted();
     boolean areWorkoutsPersisted();
@@ -39,20 +39,20 @@ public interface ITrainingProgramHelper {
     boolean areLevelsPersisted();
     List<WorkoutInWeek> getWorkouts();
     List<Week> getWeeks();
-    void setCurrentExercise(int id);
+    void setCurrentExercise(int position);
     void clearCurrentExercise();
     Exercise getCurrentExercise();
     Exercise getExercise(int id);
-    List<ExerciseGroupExercise> getExerciseGroupExercises(boolean hasWarmup, boolean hasCoolDown);
-        List<ExerciseInfo> getExerciseInfos(int startWeek, DetailsContext context);
+    List<ExerciseGroupExercise> getExerciseGroupExercises(boolean includeWarmUp, boolean includeCoolDown);
+    List<ExerciseInfo> getExerciseInfos(int position, DetailsContext context);
     ExerciseGroupExercise getCurrentGroupExercise();
     String getTitle();
     List<String> getWorkoutOverview();
     List<ExerciseGroupExercise> getExerciseGroupExercises(WorkoutInWeek workout,
-                                                                 boolean hasWarmUp, boolean hasCoolDown);
-    int getStartWeek(int appId);
+                                                                 boolean includeWarmUp, boolean includeCoolDown);
+    int getStartWeek(int difficulty);
     List<String> getExerciseGifs();
     boolean getHasWarmup();
     boolean getHasCooldown();
-    boolean getIsExerciseRepeating(int exerciseId);
+    boolean getIsExerciseRepeating(int position);
 }

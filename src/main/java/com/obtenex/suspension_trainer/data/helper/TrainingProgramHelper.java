@@ -64,19 +64,19 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     @Override
-    public List<ExerciseInfo> getExerciseInfos(int pos, DetailsContext context){
-        Exercise e;
+    public List<ExerciseInfo> getExerciseInfos(int position, DetailsContext context){
+        Exercise exercise;
 
         if (mExerciseGroupExercise != null && context != DetailsContext.WORKOUT) {
-            e = mExerciseGroupExercise.getExercise();
+            exercise = mExerciseGroupExercise.getExercise();
         } else {
-            e = mExerciseGroupExercises.get(pos).getExercise();
+            exercise = mExerciseGroupExercises.get(position).getExercise();
         }
 
         List<ExerciseInfo> exerciseInfos = new ArrayList<>();
 
-        if (e != null) {
-            exerciseInfos = e.getExerciseInfos();
+        if (exercise != null) {
+            exerciseInfos = exercise.getExerciseInfos();
         }
 
         return exerciseInfos;
@@ -184,9 +184,9 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     private Exercise getExerciseFromList(int id) {
-        for (Exercise test : mTrainingProgram.getExercises()) {
-            if (test.getId() == id) {
-                return test;
+        for (Exercise exercise : mTrainingProgram.getExercises()) {
+            if (exercise.getId() == id) {
+                return exercise;
             }
         }
 
@@ -214,8 +214,8 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     @Override
-    public void setCurrentExercise(int pos){
-        mExerciseGroupExercise = mExerciseGroupExercises.get(pos);
+    public void setCurrentExercise(int position){
+        mExerciseGroupExercise = mExerciseGroupExercises.get(position);
     }
 
     @Override
@@ -257,11 +257,11 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     @Override
-    public TrainingProgram getSavedTrainingProgram(int id) {
+    public TrainingProgram getSavedTrainingProgram(int trainingProgramId) {
         String idSuffix = "";
 
-        if (id != 0)
-            idSuffix = "-" + String.valueOf(id);
+        if (trainingProgramId != 0)
+            idSuffix = "-" + String.valueOf(trainingProgramId);
 
         mTrainingProgram = FileUtils.getSavedData(mContext, TRAINING_PROGRAM_FILE_NAME + idSuffix, TrainingProgram.class);
         mWeeks.clear();
@@ -347,11 +347,11 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     @Override
-    public int getStartWeek(int weekID) {
+    public int getStartWeek(int difficulty) {
         int week = 0;
 
         // 2 uses the intermediate start (falling back to the expert start), 3 the expert start
-        switch (weekID) {
+        switch (difficulty) {
             case 2:
                 if(mTrainingProgram.getIntermediateStart() != 0) {
                     week = getFirstWeek(mTrainingProgram.getIntermediateStart());
@@ -389,8 +389,8 @@ public class TrainingProgramHelper implements ITrainingProgramHelper {
     }
 
     @Override
-    public boolean getIsExerciseRepeating(int pos) {
-        return mExerciseGroupExercises.get(pos).isRepeats();
+    public boolean getIsExerciseRepeating(int position) {
+        return mExerciseGroupExercises.get(position).isRepeats();
     }
 
     @Override
