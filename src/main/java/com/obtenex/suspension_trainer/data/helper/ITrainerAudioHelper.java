@@ -5,13 +5,13 @@ import com.obtenex.suspension_trainer.data.model.TrainerAudio;
 import java.util.List;
 
 public interface ITrainerAudioHelper {
-    TrainerAudio getSavedTrainerAudio(int programId);
-    TrainerAudio getSavedTrainerAudio(int programId, int weekIndex);
-    void saveTrainerAudio(int programId, int weekIndex, TrainerAudio trainerAudio);
-    void saveTrainerAudio(int programId, TrainerAudio trainerAudio);
+    TrainerAudio getSavedTrainerAudio(int trainerId);
+    TrainerAudio getSavedTrainerAudio(int trainingProgramId, int trainerId);
+    void saveTrainerAudio(int trainingProgramId, int trainerId, TrainerAudio trainerAudio);
+    void saveTrainerAudio(int trainerId, TrainerAudio trainerAudio);
     String getPhraseAudio(TrainerAudio.PhraseType type);
-    List<String> getAllPhraseAudio(TrainerAudio.PhraseType category);
+    List<String> getAllPhraseAudio(TrainerAudio.PhraseType phraseType);
     String getNumberAudio(int number);
     String getExerciseNameAudio(int exerciseId);
-    boolean isTrainerAudioPersisted(int programId);
+    boolean isTrainerAudioPersisted(int trainerId);
 }

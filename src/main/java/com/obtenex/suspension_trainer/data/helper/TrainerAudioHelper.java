@@ -84,32 +84,32 @@ public class TrainerAudioHelper implements ITrainerAudioHelper {
         return numberName;
     }
 
-    public boolean isTrainerAudioPersisted(int id) {
-         if(mTrainerAudio == null || mTrainerAudio.getId() != id) {
-             getSavedTrainerAudio(id);
+    public boolean isTrainerAudioPersisted(int trainerId) {
+         if(mTrainerAudio == null || mTrainerAudio.getId() != trainerId) {
+             getSavedTrainerAudio(trainerId);
          }
 
         return mTrainerAudio != null;
     }
 
-    public void saveTrainerAudio(int id, TrainerAudio trainerAudio) {
-        saveTrainerAudio(0, id, trainerAudio);
+    public void saveTrainerAudio(int trainerId, TrainerAudio trainerAudio) {
+        saveTrainerAudio(0, trainerId, trainerAudio);
     }
 
-    public TrainerAudio getSavedTrainerAudio(int id) {
-        return getSavedTrainerAudio(0, id);
+    public TrainerAudio getSavedTrainerAudio(int trainerId) {
+        return getSavedTrainerAudio(0, trainerId);
     }
 
-    public void saveTrainerAudio(int appId, int id, TrainerAudio trainerAudio) {
-        String appIdString = appId == 0? "" : "-" + String.valueOf(appId);
-        trainerAudio.setId(id);
+    public void saveTrainerAudio(int trainingProgramId, int trainerId, TrainerAudio trainerAudio) {
+        String programIdSuffix = trainingProgramId == 0? "" : "-" + String.valueOf(trainingProgramId);
+        trainerAudio.setId(trainerId);
         mTrainerAudio = trainerAudio;
-        FileUtils.saveData(mContext, TRAINER_AUDIO_FILE_NAME + appIdString + "-" + String.valueOf(id), trainerAudio);
+        FileUtils.saveData(mContext, TRAINER_AUDIO_FILE_NAME + programIdSuffix + "-" + String.valueOf(trainerId), trainerAudio);
     }
 
-    public TrainerAudio getSavedTrainerAudio(int appId, int id) {
-        String appIdString = appId == 0? "" : "-" + String.valueOf(appId);
-        mTrainerAudio = FileUtils.getSavedData(mContext, TRAINER_AUDIO_FILE_NAME + appIdString + "-" + String.valueOf(id), TrainerAudio.class);
+    public TrainerAudio getSavedTrainerAudio(int trainingProgramId, int trainerId) {
+        String programIdSuffix = trainingProgramId == 0? "" : "-" + String.valueOf(trainingProgramId);
+        mTrainerAudio = FileUtils.getSavedData(mContext, TRAINER_AUDIO_FILE_NAME + programIdSuffix + "-" + String.valueOf(trainerId), TrainerAudio.class);
         return mTrainerAudio;
     }
 
