@@ -1249,16 +1249,16 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public boolean isExerciseCompleted(int currentWorkoutId, int exerciseIndex) {
+    public boolean isExerciseCompleted(int exerciseIndex, int exerciseId) {
         if (!isMapInitialized()) {
             initializeCurrentExerciseCompletionMap();
         }
-        return mCompletionHelper.isExerciseCompleted(currentWorkoutId, exerciseIndex);
+        return mCompletionHelper.isExerciseCompleted(exerciseIndex, exerciseId);
     }
 
     @Override
-    public void setExerciseCompletionState(int exerciseIndex, int workoutId, boolean completed) {
-        mCompletionHelper.setExerciseCompletionState(exerciseIndex, workoutId, completed);
+    public void setExerciseCompletionState(int exerciseIndex, int exerciseId, boolean completed) {
+        mCompletionHelper.setExerciseCompletionState(exerciseIndex, exerciseId, completed);
     }
 
     @Override

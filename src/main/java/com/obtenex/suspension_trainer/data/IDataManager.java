@@ -50,7 +50,7 @@ public interface IDataManager extends ITrainingProgramHelper, IPrefsHelper, IMed
 
     public boolean isDownloadingCurrentWorkout(int programId);
 
-    public void setExerciseCompletionState(int exerciseId, boolean complete);
+    public void setExerciseCompletionState(int exerciseIndex, boolean completed);
 
     public Observable<String> getAdvertisingId();
 

@@ -36,12 +36,12 @@ public class CompletionHelper implements ICompletionHelper {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void initializeExerciseCompletionMap(int programId, int currentWeekNum, int currentWorkoutNum, int difficulty) {
+    public void initializeExerciseCompletionMap(int programId, int currentWeekNum, int currentWorkoutNum, int workoutId) {
         // file suffix to differentiate workouts
         mFileSuffix = "-" + String.valueOf(programId)
                 + "-" + String.valueOf(currentWeekNum)
                 + "-" + String.valueOf(currentWorkoutNum)
-                + "-" + String.valueOf(difficulty);
+                + "-" + String.valueOf(workoutId);
         if (mExerciseCompletionMap != null) {
             mExerciseCompletionMap.clear();
         }
@@ -68,8 +68,8 @@ public class CompletionHelper implements ICompletionHelper {
     }
 
     @Override
-    public boolean isExerciseCompleted(int weekId, int workoutId) {
-        String key = String.valueOf(weekId) + "-" + String.valueOf(workoutId);
+    public boolean isExerciseCompleted(int exerciseIndex, int exerciseId) {
+        String key = String.valueOf(exerciseIndex) + "-" + String.valueOf(exerciseId);
         if (mExerciseCompletionMap.containsKey(key)) {
             return mExerciseCompletionMap.get(key);
         } else {
@@ -78,9 +78,9 @@ public class CompletionHelper implements ICompletionHelper {
     }
 
     @Override
-    public void setExerciseCompletionState(int weekId, int workoutId, boolean exerciseCompleted) {
+    public void setExerciseCompletionState(int exerciseIndex, int exerciseId, boolean exerciseCompleted) {
         try {
-            mExerciseCompletionMap.put(String.valueOf(weekId) + "-" + String.valueOf(workoutId),
+            mExerciseCompletionMap.put(String.valueOf(exerciseIndex) + "-" + String.valueOf(exerciseId),
                     exerciseCompleted);
             writeToFile(mExerciseCompletionMap, EXERCISE_COMPLETION_MAP + mFileSuffix);
         } catch (IOException e) {

@@ -14,25 +14,25 @@ public interface ICompletionHelper {
      * @param currentWorkoutNum        Workout number in week
      */
     void initializeExerciseCompletionMap(int currentTrainingProgramId,
-                                                int currentWeekNum, int currentWorkoutNum, int difficulty);
+                                                int currentWeekNum, int currentWorkoutNum, int workoutId);
 
     /**
      * Returns completion state of specific exercise
      *
-     * @param weekId    Week number
-     * @param workoutId Workout number within week
+     * @param exerciseIndex Position of the exercise in the workout
+     * @param exerciseId    Exercise ID
      * @return Returns state of exercise
      */
-    boolean isExerciseCompleted(int weekId, int workoutId);
+    boolean isExerciseCompleted(int exerciseIndex, int exerciseId);
 
     /**
      * Set completion state of specific exercise
      *
-     * @param weekId            Week ID
-     * @param workoutId         Workout ID
+     * @param exerciseIndex     Position of the exercise in the workout
+     * @param exerciseId        Exercise ID
      * @param exerciseCompleted State of exercise
      */
-    void setExerciseCompletionState(int weekId, int workoutId, boolean exerciseCompleted);
+    void setExerciseCompletionState(int exerciseIndex, int exerciseId, boolean exerciseCompleted);
 
     boolean isMapInitialized();
 }
