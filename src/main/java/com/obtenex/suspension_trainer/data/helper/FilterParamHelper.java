@@ -45,8 +45,8 @@ public class FilterParamHelper implements IFilterParamHelper {
     }
 
     @Override
-    public void saveFilterList(int startWeek) {
-        FileUtils.saveData(mContext, FILTER_PARAMS + getExtension(startWeek), mList);
+    public void saveFilterList(int programId) {
+        FileUtils.saveData(mContext, FILTER_PARAMS + getExtension(programId), mList);
     }
 
     @Override
@@ -55,9 +55,9 @@ public class FilterParamHelper implements IFilterParamHelper {
     }
 
     @Override
-    public FilterList getSavedFilterList(int startWeek) {
+    public FilterList getSavedFilterList(int programId) {
         mList = FileUtils.getSavedData(mContext,
-                FILTER_PARAMS + getExtension(startWeek), FilterList.class);
+                FILTER_PARAMS + getExtension(programId), FilterList.class);
         return mList;
     }
 
@@ -86,8 +86,8 @@ public class FilterParamHelper implements IFilterParamHelper {
         return group;
     }
 
-    private String getExtension(int startWeek) {
-        return startWeek > 0 ? "-" + String.valueOf(startWeek) : "";
+    private String getExtension(int programId) {
+        return programId > 0 ? "-" + String.valueOf(programId) : "";
     }
 
     @Override

@@ -7,10 +7,10 @@ public interface IFilterParamHelper {
     void setFilterList(FilterList list);
     void updateFilter(int id, Data.FilterType type);
     boolean isFilterSelected(int id, Data.FilterType type);
-    void saveFilterList(int startWeek);
+    void saveFilterList(int programId);
     FilterList getFilterList();
-    FilterList getSavedFilterList(int startWeek);
-    void saveFilterCollection(int appId, Data.FilterCollection filterCollection);
-    Data.FilterCollection getSavedFilterCollection(int appId);
+    FilterList getSavedFilterList(int programId);
+    void saveFilterCollection(int programId, Data.FilterCollection filterCollection);
+    Data.FilterCollection getSavedFilterCollection(int programId);
     boolean isLastFilter(int id, Data.FilterType type);
 }
