@@ -7,15 +7,15 @@ import com.obtenex.suspension_trainer.utils.AudioListener;
 import java.util.List;
 
 public interface IMediaHelper {
-    void loadCountdownAudio(List<String> resourceIds, ExerciseAudioListener audioListener);
+    void loadCountdownAudio(List<String> audioUrls, ExerciseAudioListener audioListener);
 
-    void addExerciseMedia(List<String> audioFileNames, AudioListener audioListener, float volume);
+    void addExerciseMedia(List<String> audioUrls, AudioListener audioListener, float volume);
     void prepareExerciseAudio(int position, ExerciseAudioListener exerciseAudioListener);
-    void resetExerciseAudio(int position, List<String> audioSounds);
+    void resetExerciseAudio(int position, List<String> audioUrls);
     void clearWorkoutMedia();
-    void setTransitionAudio(AudioListener audioListener, List<String> audioSounds, float volume);
-    void setRestAudio(AudioListener audioListener, List<String> audioSounds, float volume);
-    void playCountdownAudio(int soundId, float volume);
+    void setTransitionAudio(AudioListener audioListener, List<String> audioUrls, float volume);
+    void setRestAudio(AudioListener audioListener, List<String> audioUrls, float volume);
+    void playCountdownAudio(int count, float volume);
     void playExerciseAudio(int position, float volume);
     void playTransitionAudio(float volume);
     void playRestAudio(float volume);

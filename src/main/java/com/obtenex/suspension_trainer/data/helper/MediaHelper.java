@@ -40,15 +40,15 @@ public class MediaHelper implements IMediaHelper {
     }
 
     @Override
-    public void loadCountdownAudio(List<String> resourceIds, ExerciseAudioListener audioListener) {
+    public void loadCountdownAudio(List<String> audioUrls, ExerciseAudioListener audioListener) {
         release(mCountdownAudio);
-        mCountdownAudio = new ClipSequence(resourceIds, null);
+        mCountdownAudio = new ClipSequence(audioUrls, null);
         mCountdownAudio.prepare(audioListener::onCountdownAudioReady);
     }
 
     @Override
-    public void addExerciseMedia(List<String> audioFileNames, AudioListener audioListener, float volume) {
-        mExerciseAudio.add(new ClipSequence(audioFileNames, audioListener));
+    public void addExerciseMedia(List<String> audioUrls, AudioListener audioListener, float volume) {
+        mExerciseAudio.add(new ClipSequence(audioUrls, audioListener));
     }
 
     @Override
@@ -59,11 +59,11 @@ public class MediaHelper implements IMediaHelper {
     }
 
     @Override
-    public void resetExerciseAudio(int position, List<String> audioSounds) {
+    public void resetExerciseAudio(int position, List<String> audioUrls) {
         if (position < mExerciseAudio.size()) {
             ClipSequence old = mExerciseAudio.get(position);
             old.release();
-            mExerciseAudio.set(position, new ClipSequence(audioSounds, old.mListener));
+            mExerciseAudio.set(position, new ClipSequence(audioUrls, old.mListener));
         }
     }
 
@@ -76,23 +76,23 @@ public class MediaHelper implements IMediaHelper {
     }
 
     @Override
-    public void setTransitionAudio(AudioListener audioListener, List<String> audioSounds, float volume) {
+    public void setTransitionAudio(AudioListener audioListener, List<String> audioUrls, float volume) {
         release(mTransitionAudio);
-        mTransitionAudio = new ClipSequence(audioSounds, audioListener);
+        mTransitionAudio = new ClipSequence(audioUrls, audioListener);
         mTransitionAudio.prepare(audioListener::onAudioSet);
     }
 
     @Override
-    public void setRestAudio(AudioListener audioListener, List<String> audioSounds, float volume) {
+    public void setRestAudio(AudioListener audioListener, List<String> audioUrls, float volume) {
         release(mRestAudio);
-        mRestAudio = new ClipSequence(audioSounds, audioListener);
+        mRestAudio = new ClipSequence(audioUrls, audioListener);
         mRestAudio.prepare(audioListener::onAudioSet);
     }
 
     @Override
-    public void playCountdownAudio(int soundId, float volume) {
+    public void playCountdownAudio(int count, float volume) {
         if (mCountdownAudio != null) {
-            mCountdownAudio.play(soundId, soundId + 1, volume);
+            mCountdownAudio.play(count, count + 1, volume);
         }
     }
 
