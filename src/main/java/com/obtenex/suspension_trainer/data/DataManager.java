@@ -858,8 +858,8 @@ public class DataManager implements IDataManager {
     }
 
     @Override
-    public void playRemainingAudio(int remainingReps) {
-        playSingleAudio(getNumberAudio(remainingReps), getPrefSettingsVoiceoverVolume());
+    public void playRemainingAudio(int seconds) {
+        playSingleAudio(getNumberAudio(seconds), getPrefSettingsVoiceoverVolume());
     }
 
     @Override

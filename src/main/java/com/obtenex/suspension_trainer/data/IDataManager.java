@@ -40,23 +40,23 @@ public interface IDataManager extends ITrainingProgramHelper, IPrefsHelper, IMed
 
     public void loadWorkoutMedia(AudioListener listener);
 
-    public void playSampleAudio(int sampleId, SettingsFragment.SampleAudioListener listener);
+    public void playSampleAudio(int trainerId, SettingsFragment.SampleAudioListener listener);
 
-    public void loadRestAudio(int type, AudioListener listener);
+    public void loadRestAudio(int seconds, AudioListener listener);
 
-    public void loadTransitionAudio(TransitionScreenType mType, int type, AudioListener listener);
+    public void loadTransitionAudio(TransitionScreenType type, int position, AudioListener listener);
 
     public void playRemainingAudio(int seconds);
 
-    public boolean isDownloadingCurrentWorkout(int programId);
+    public boolean isDownloadingCurrentWorkout(int workoutNum);
 
     public void setExerciseCompletionState(int exerciseIndex, boolean completed);
 
     public Observable<String> getAdvertisingId();
 
-    public Data.AudioCollection getAudioCollection(int workoutId);
+    public Data.AudioCollection getAudioCollection(int audioCollectionId);
 
-    public boolean shouldUpdate(String lastUpdate, Date date);
+    public boolean shouldUpdate(String dateFormat, Date savedDate);
 
     public boolean isDefaultProgramId();
 
@@ -88,15 +88,15 @@ public interface IDataManager extends ITrainingProgramHelper, IPrefsHelper, IMed
 
     Data getWorkoutAppData();
 
-    List<String> getDirectiveUrls(ExerciseGroupExercise exerciseGroupExercise, boolean isRest, boolean isWork);
+    List<String> getDirectiveUrls(ExerciseGroupExercise groupExercise, boolean isTransition, boolean includeSwitchAudio);
 
-    boolean isWorkoutDownloaded(int appId);
+    boolean isWorkoutDownloaded(int workoutNum);
 
-    List<BeatsAudioCard> getBeatsAudioCards(SkillLevel skillLevel, int beatsPackageId);
+    List<BeatsAudioCard> getBeatsAudioCards(SkillLevel skillLevel, int audioCollectionId);
 
     List<String> getAllPhraseAudioUrls();
 
-    boolean isCurrentProgram(int appId);
+    boolean isCurrentProgram(int programId);
 
     boolean isAppDataPersisted();
 
