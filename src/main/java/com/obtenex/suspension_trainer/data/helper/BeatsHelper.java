@@ -34,8 +34,8 @@ public class BeatsHelper implements IBeatsHelper {
     }
 
     @Override
-    public AudioWorkout getAudioWorkout(int appId) {
-        mCurrentWorkout = getAudioWorkouts().getWorkout(appId);
+    public AudioWorkout getAudioWorkout(int audioWorkoutId) {
+        mCurrentWorkout = getAudioWorkouts().getWorkout(audioWorkoutId);
         return mCurrentWorkout;
     }
 
