@@ -30,7 +30,7 @@ public final class WorkoutAppModule_ProvideTrainingProgramHelperFactory implemen
         return new WorkoutAppModule_ProvideTrainingProgramHelperFactory(module, trainingProgramHelperProvider);
     }
 
-    public static ITrainingProgramHelper proxyProvideTrainingProgramHelper(WorkoutAppModule instance, TrainingProgramHelper trainingProgramHelperImpl) {
-        return Preconditions.checkNotNull(instance.provideTrainingProgramHelper(trainingProgramHelperImpl), "Cannot return null from a non-@Nullable @Provides method");
+    public static ITrainingProgramHelper proxyProvideTrainingProgramHelper(WorkoutAppModule instance, TrainingProgramHelper trainingProgramHelper) {
+        return Preconditions.checkNotNull(instance.provideTrainingProgramHelper(trainingProgramHelper), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

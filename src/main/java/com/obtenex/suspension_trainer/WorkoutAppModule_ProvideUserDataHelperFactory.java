@@ -30,7 +30,7 @@ public final class WorkoutAppModule_ProvideUserDataHelperFactory implements Fact
         return new WorkoutAppModule_ProvideUserDataHelperFactory(module, userDataHelperProvider);
     }
 
-    public static IUserDataHelper proxyProvideUserDataHelper(WorkoutAppModule instance, UserDataHelper userDataHelperImpl) {
-        return Preconditions.checkNotNull(instance.provideUserDataHelper(userDataHelperImpl), "Cannot return null from a non-@Nullable @Provides method");
+    public static IUserDataHelper proxyProvideUserDataHelper(WorkoutAppModule instance, UserDataHelper userDataHelper) {
+        return Preconditions.checkNotNull(instance.provideUserDataHelper(userDataHelper), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

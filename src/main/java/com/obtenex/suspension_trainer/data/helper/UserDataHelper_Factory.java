@@ -7,23 +7,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UserDataHelper_Factory implements Factory<UserDataHelper> {
-  private final Provider<Context> mContextProvider;
+  private final Provider<Context> contextProvider;
 
-  public UserDataHelper_Factory(Provider<Context> mContextProvider) {
-    this.mContextProvider = mContextProvider;
+  public UserDataHelper_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override
   public UserDataHelper get() {
-    return provideInstance(mContextProvider);
+    return provideInstance(contextProvider);
   }
 
-  public static UserDataHelper provideInstance(Provider<Context> mContextProvider) {
-    return new UserDataHelper(mContextProvider.get());
+  public static UserDataHelper provideInstance(Provider<Context> contextProvider) {
+    return new UserDataHelper(contextProvider.get());
   }
 
-  public static UserDataHelper_Factory create(Provider<Context> mContextProvider) {
-    return new UserDataHelper_Factory(mContextProvider);
+  public static UserDataHelper_Factory create(Provider<Context> contextProvider) {
+    return new UserDataHelper_Factory(contextProvider);
   }
 
   public static UserDataHelper newUserDataHelper(Context ctx) {
