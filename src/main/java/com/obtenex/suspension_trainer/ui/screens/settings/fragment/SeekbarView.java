@@ -54,12 +54,12 @@ public class SeekbarView extends LinearLayout {
 
 		if (attrs != null) {
 			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeekBar);
-			String title = a.getString(3);
-			mMin = a.getFloat(2, 0.0f);
-			mMax = a.getFloat(1, 100.0f);
-			mTicks = a.getInt(5, (int) (mMax - mMin));
-			mTextStep = a.getInt(4, 1);
-			mFormat = a.getString(0);
+			String title = a.getString(R.styleable.SeekBar_seekbarName);
+			mMin = a.getFloat(R.styleable.SeekBar_seekbarMin, 0.0f);
+			mMax = a.getFloat(R.styleable.SeekBar_seekbarMax, 100.0f);
+			mTicks = a.getInt(R.styleable.SeekBar_seekbarTicks, (int) (mMax - mMin));
+			mTextStep = a.getInt(R.styleable.SeekBar_seekbarTextStep, 1);
+			mFormat = a.getString(R.styleable.SeekBar_seekbarFormat);
 			if (mFormat == null) {
 				mFormat = "%.0f";
 			}

@@ -57,17 +57,17 @@ public class TwoStateSwitch extends FrameLayout {
     @NonNull
     private void getDataFromXml(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TwoStateSwitch, 0, 0);
-        mImageOffActive = a.getDrawable(1);
-        mImageOnActive = a.getDrawable(3);
-        mImageOffInactive = a.getDrawable(2);
-        mImageOnInactive = a.getDrawable(4);
-        mThumbOn = a.getDrawable(6);
-        mThumbOff = a.getDrawable(5);
+        mImageOffActive = a.getDrawable(R.styleable.TwoStateSwitch_twoStateImageOffActive);
+        mImageOnActive = a.getDrawable(R.styleable.TwoStateSwitch_twoStateImageOnActive);
+        mImageOffInactive = a.getDrawable(R.styleable.TwoStateSwitch_twoStateImageOffInactive);
+        mImageOnInactive = a.getDrawable(R.styleable.TwoStateSwitch_twoStateImageOnInactive);
+        mThumbOn = a.getDrawable(R.styleable.TwoStateSwitch_twoStateThumbOn);
+        mThumbOff = a.getDrawable(R.styleable.TwoStateSwitch_twoStateThumbOff);
         mThumbOn = mThumbOn == null ? mThumbOff : mThumbOn;
-        mTrackOn = a.getDrawable(8);
-        mTrackOff = a.getDrawable(7);
+        mTrackOn = a.getDrawable(R.styleable.TwoStateSwitch_twoStateTrackOn);
+        mTrackOff = a.getDrawable(R.styleable.TwoStateSwitch_twoStateTrackOff);
         mTrackOn = mTrackOn == null ? mTrackOff : mTrackOn;
-        mChecked = a.getBoolean(0, false);
+        mChecked = a.getBoolean(R.styleable.TwoStateSwitch_twoStateChecked, false);
         a.recycle();
     }
 
