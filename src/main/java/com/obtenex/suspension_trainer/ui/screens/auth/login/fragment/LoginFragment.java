@@ -83,7 +83,7 @@ public class LoginFragment extends BaseLoginFragment implements View.OnClickList
     @Override
     protected void initializeUi(View v) {
         mGoogleButton.setOnClickListener(this);
-        mGoogleButton.setSize(1); //Sets button to Wide Size
+        mGoogleButton.setSize(SignInButton.SIZE_WIDE); //Sets button to Wide Size
     }
 
     private void signInGoogle() {
