@@ -54,10 +54,10 @@ public class AnimatedDotsView extends LinearLayout {
     @NonNull
     private XmlData getDataFromXml(final AttributeSet attrs) {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.AnimatedDotsView, 0, 0);
-        final long duration = (long) a.getInt(R.styleable.AnimatedDotsView_dotsDuration, DEFAULT_DURATION);
+        final long duration = a.getInt(R.styleable.AnimatedDotsView_dotsDuration, DEFAULT_DURATION);
         final int scale = a.getInt(R.styleable.AnimatedDotsView_dotsScale, DEFAULT_SCALE);
-        final long delay = (long) a.getInt(R.styleable.AnimatedDotsView_dotsDelay, DEFAULT_DELAY);
-        final long pulseDuration = (long) a.getInt(R.styleable.AnimatedDotsView_dotsDelay, DEFAULT_PULSE_DURATION);
+        final long delay = a.getInt(R.styleable.AnimatedDotsView_dotsDelay, DEFAULT_DELAY);
+        final long pulseDuration = a.getInt(R.styleable.AnimatedDotsView_dotsDelay, DEFAULT_PULSE_DURATION);
         a.recycle();
         return new XmlData(duration, scale, delay, pulseDuration);
     }

@@ -5,7 +5,6 @@ import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.BeatsAudioCard;
 import com.obtenex.suspension_trainer.data.model.Data;
 import com.obtenex.suspension_trainer.data.model.Week;
-import com.obtenex.suspension_trainer.data.model.WorkoutInWeek;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public class HomePresenter extends BaseDataPresenter<HomeContract.View> implemen
         Week week = getCurrentWeek();
         getDataManager().setCurrentWorkoutNum(i);
         if (week != null) {
-            getDataManager().setCurrentWorkout((WorkoutInWeek) week.getWorkouts().get(i - 1));
+            getDataManager().setCurrentWorkout(week.getWorkouts().get(i - 1));
         }
     }
 

@@ -74,7 +74,7 @@ public class SettingsTrainerSelectionView extends LinearLayout
 		}
 		if(mListener != null)
 		{
-			mListener.onTrainerSelected(Arrays.asList(mTrainerViews).indexOf((LinearLayout)view)+1);
+			mListener.onTrainerSelected(Arrays.asList(mTrainerViews).indexOf(view)+1);
 		}
 	}
 	// endregion LISTENER

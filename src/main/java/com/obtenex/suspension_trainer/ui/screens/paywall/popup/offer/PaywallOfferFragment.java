@@ -66,7 +66,7 @@ public class PaywallOfferFragment extends PaywallPopupFragment implements Paywal
 
         setUnbinder(ButterKnife.bind(this, rootView));
 
-        mPresenter.attachView((PaywallOfferContract.View) this);
+        mPresenter.attachView(this);
 
         return rootView;
     }
