@@ -35,7 +35,7 @@ public interface OnboardingContract {
 
     void loadTrainingProgram();
 
-    void saveData(Data mData);
+    void saveData(Data data);
 
     boolean areLevelsNotPersisted();
 
@@ -43,18 +43,18 @@ public interface OnboardingContract {
 
     void getLastUpdated(DisposableObserver<Data> observer);
 
-    boolean getShouldUpdate(String migration, Date lastUpdated);
+    boolean getShouldUpdate(String dateFormat, Date lastUpdated);
 
     void getLevels();
 
     void checkCrossPromotion();
 
-    void saveProgramSelection(TrainingProgram mData);
+    void saveProgramSelection(TrainingProgram trainingProgram);
 
     TrainingProgram getDefaultProgram();
 
     void loadHomeScreenImages();
 
-    void loadLibraryFilters(int mProgramId);
+    void loadLibraryFilters(int programId);
   }
 }

@@ -124,8 +124,8 @@ public class OnboardingPresenter extends BasePurchasePresenter<OnboardingContrac
   }
 
   @Override
-  public boolean getShouldUpdate(String migration, Date lastUpdated) {
-    return getDataManager().shouldUpdate(migration, lastUpdated);
+  public boolean getShouldUpdate(String dateFormat, Date lastUpdated) {
+    return getDataManager().shouldUpdate(dateFormat, lastUpdated);
   }
 
   @Override
@@ -218,14 +218,14 @@ public class OnboardingPresenter extends BasePurchasePresenter<OnboardingContrac
   }
 
   @Override
-  public void loadLibraryFilters(int mProgramId) {
+  public void loadLibraryFilters(int programId) {
     if (!getDataManager().isDefaultProgramId() && getDataManager().getLibraryFilters() == null) {
-      getCompositeDisposable().add(getDataManager().getFilterCollection(mProgramId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      getCompositeDisposable().add(getDataManager().getFilterCollection(programId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
               .unsubscribeOn(Schedulers.io())
               .subscribeWith(new DisposableObserver<Data.FilterCollection>() {
                 @Override
                 public void onNext(Data.FilterCollection collection) {
-                  getDataManager().saveFilterCollection(mProgramId, collection);
+                  getDataManager().saveFilterCollection(programId, collection);
                   checkCrossPromotion();
                 }
 
