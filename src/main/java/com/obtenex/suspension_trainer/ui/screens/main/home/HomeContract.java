@@ -31,7 +31,7 @@ public interface HomeContract {
 
         boolean getIsSubscribed();
 
-        List<BeatsAudioCard> getBeatsCards(int categoryId);
+        List<BeatsAudioCard> getBeatsCards(int audioCollectionId);
 
         String getRandomImage();
 
@@ -47,7 +47,7 @@ public interface HomeContract {
 
         boolean isTrainerAudioPersisted();
 
-        Data.AudioCollection getCollection(int trainerId);
+        Data.AudioCollection getCollection(int audioCollectionId);
 
         boolean isDownloadingCurrent(int workoutNumber);
 

@@ -14,8 +14,8 @@ import javax.inject.Inject;
 public class HomePresenter extends BaseDataPresenter<HomeContract.View> implements HomeContract.Presenter {
 
     @Inject
-    public HomePresenter(DataManager mDataManager) {
-        super(mDataManager);
+    public HomePresenter(DataManager dataManager) {
+        super(dataManager);
     }
 
     @Override
@@ -75,16 +75,16 @@ public class HomePresenter extends BaseDataPresenter<HomeContract.View> implemen
     }
 
     @Override
-    public List<BeatsAudioCard> getBeatsCards(int amount) {
+    public List<BeatsAudioCard> getBeatsCards(int audioCollectionId) {
         if (getCurrentWeek() != null && getCurrentWeek().getSkillLevel() != null) {
-            return getDataManager().getBeatsAudioCards(getCurrentWeek().getSkillLevel(), amount);
+            return getDataManager().getBeatsAudioCards(getCurrentWeek().getSkillLevel(), audioCollectionId);
         }
         return new ArrayList<>();
     }
 
     @Override
-    public Data.AudioCollection getCollection(int id) {
-        return getDataManager().getAudioCollection(id);
+    public Data.AudioCollection getCollection(int audioCollectionId) {
+        return getDataManager().getAudioCollection(audioCollectionId);
     }
 
     @Override
