@@ -122,14 +122,14 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
         mTabLayout.clearOnTabSelectedListeners();
         mTabLayout.setupWithViewPager(mPager);
 
-        int[] mTabIcons = {
+        int[] tabIcons = {
                 R.drawable.tab_home_blue,
                 R.drawable.tab_headphones_grey,
                 R.drawable.tab_techniques,
                 R.drawable.tab_star_diagonal
         };
 
-        String[] mTabTitles = getResources().getStringArray(R.array.tab_titles);
+        String[] tabTitles = getResources().getStringArray(R.array.tab_titles);
 
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
@@ -138,9 +138,9 @@ public class MainScreenActivity extends BasePurchaseActivity implements MainScre
 
             if (tab != null) {
                 ImageView tabIcon = (ImageView) tabView.findViewById(R.id.tab_icon);
-                tabIcon.setImageResource(mTabIcons[i]);
+                tabIcon.setImageResource(tabIcons[i]);
                 TextView tabTitle = (TextView) tabView.findViewById(R.id.tab_title);
-                tabTitle.setText(mTabTitles[i]);
+                tabTitle.setText(tabTitles[i]);
                 if (i == 0) tabTitle.setTextColor(getResources().getColor(R.color.action_main));
                 tab.setCustomView(tabView);
             }
