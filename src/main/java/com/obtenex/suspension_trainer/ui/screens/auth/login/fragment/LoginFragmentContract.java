@@ -16,6 +16,6 @@ public interface LoginFragmentContract {
     interface Presenter extends MvpPresenter<View> {
         void login(String email, String password);
         void resetPassword(String email);
-        void getGoogleUserData(GoogleSignInResult account);
+        void getGoogleUserData(GoogleSignInResult result);
     }
 }
