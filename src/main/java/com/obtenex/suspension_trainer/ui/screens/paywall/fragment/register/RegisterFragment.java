@@ -71,7 +71,7 @@ public class RegisterFragment extends ObtenexFragment implements PaywallFragment
     }
 
     @Override
-    public void updateFragments(boolean showNextFragment, boolean hideCurrentFragment) {
+    public void updateFragments(boolean isSubscribed, boolean isLoggedIn) {
     }
 
     @OnClick(R.id.register_already_subscribed)
