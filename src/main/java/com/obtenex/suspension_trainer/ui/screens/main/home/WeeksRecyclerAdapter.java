@@ -13,7 +13,7 @@ import com.obtenex.suspension_trainer.R;
 import com.obtenex.suspension_trainer.WorkoutApplication;
 
 public class WeeksRecyclerAdapter extends RecyclerView.Adapter<WeeksRecyclerAdapter.WeekViewHolder> {
-    private int mWeeksDataset = 0;
+    private int mWeekCount = 0;
     private Context mContext;
 
     interface OnItemClickedListener {
@@ -25,9 +25,9 @@ public class WeeksRecyclerAdapter extends RecyclerView.Adapter<WeeksRecyclerAdap
 
     private OnItemClickedListener mListener;
 
-    public WeeksRecyclerAdapter(Context context, int dataSet) {
+    public WeeksRecyclerAdapter(Context context, int weekCount) {
         mContext = context;
-        mWeeksDataset = dataSet;
+        mWeekCount = weekCount;
     }
 
     /**
@@ -80,7 +80,7 @@ public class WeeksRecyclerAdapter extends RecyclerView.Adapter<WeeksRecyclerAdap
 
     @Override
     public int getItemCount() {
-        return mWeeksDataset;
+        return mWeekCount;
     }
 
     void setCurrentWeek(int position) {
