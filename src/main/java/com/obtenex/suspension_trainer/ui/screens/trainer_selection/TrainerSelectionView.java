@@ -45,10 +45,9 @@ public class TrainerSelectionView extends LinearLayout {
     @NonNull
     private XmlData getDataFromXml(AttributeSet attrs) {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.TrainerSelectionView, 0, 0);
-        // styleable indices: 0 = avatar, 1 = description, 2 = name
-        String name = a.getString(2);
-        String description = a.getString(1);
-        int avatar = a.getResourceId(0, 0x0);
+        String name = a.getString(R.styleable.TrainerSelectionView_trainerName);
+        String description = a.getString(R.styleable.TrainerSelectionView_trainerDescription);
+        int avatar = a.getResourceId(R.styleable.TrainerSelectionView_trainerAvatar, 0x0);
         a.recycle();
         return new XmlData(name, description, avatar);
     }
