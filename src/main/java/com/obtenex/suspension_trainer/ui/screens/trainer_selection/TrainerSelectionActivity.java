@@ -51,14 +51,14 @@ public class TrainerSelectionActivity extends ObtenexActivity implements Trainer
                 .workoutAppComponent(((WorkoutApplication) getApplicationContext()).getWorkoutAppComponent())
                 .trainerSelectionModule(new TrainerSelectionModule(this))
                 .build();
-        getExerciseComponent().inject(this);
+        getComponent().inject(this);
 
         mPresenter.attachView(this);
 
         super.onCreate(savedInstanceState);
     }
 
-    public TrainerSelectionComponent getExerciseComponent() {
+    public TrainerSelectionComponent getComponent() {
         return mComponent;
     }
 
