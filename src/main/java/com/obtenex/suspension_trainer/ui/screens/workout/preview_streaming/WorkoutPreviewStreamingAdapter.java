@@ -104,8 +104,8 @@ public class WorkoutPreviewStreamingAdapter extends RecyclerView.Adapter<Workout
         }
     }
 
-    void setLocked(boolean isLocked) {
-        mIsSubscribed = isLocked;
+    void setSubscribed(boolean isSubscribed) {
+        mIsSubscribed = isSubscribed;
         notifyDataSetChanged();
     }
 
