@@ -25,13 +25,13 @@ public class WorkoutPreviewStreamingPresenter
   }
 
   @Override
-  public boolean isCompleted(int exerciseGroup, int position) {
-    return getDataManager().isExerciseCompleted(exerciseGroup, position);
+  public boolean isCompleted(int index, int exerciseId) {
+    return getDataManager().isExerciseCompleted(index, exerciseId);
   }
 
   @Override
-  public void setCompletionState(int exerciseGroup, int position, boolean isCompleted) {
-    getDataManager().setExerciseCompletionState(exerciseGroup, position, isCompleted);
+  public void setCompletionState(int index, int exerciseId, boolean isCompleted) {
+    getDataManager().setExerciseCompletionState(index, exerciseId, isCompleted);
   }
 
   @Override
