@@ -54,8 +54,7 @@ public class WorkoutActivity extends AbstractSettingsActivity implements
     }
 
     public static Intent getNewIntent(Context context) {
-        Intent intent = new Intent(context, WorkoutActivity.class);
-        return intent;
+        return new Intent(context, WorkoutActivity.class);
     }
 
     @Override
