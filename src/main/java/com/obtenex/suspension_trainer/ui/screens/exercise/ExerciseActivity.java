@@ -128,7 +128,7 @@ public class ExerciseActivity extends AbstractSettingsActivity implements Exerci
      * The next set's screen is set: shows the rest first if one is due, otherwise starts the set's transition
      */
     @Override
-    public void showTransition(TransitionScreenType type, int wo) {
+    public void showTransition(TransitionScreenType type, int exercisePosition) {
         getSupportFragmentManager().executePendingTransactions();
         if (mRestFragment != null) {
             getSupportFragmentManager().beginTransaction()
@@ -140,8 +140,8 @@ public class ExerciseActivity extends AbstractSettingsActivity implements Exerci
     }
 
     @Override
-    public void showRest(int wo, int exe) {
-        mRestFragment = RestFragment.newInstance(wo, exe);
+    public void showRest(int previousExercise, int nextExercise) {
+        mRestFragment = RestFragment.newInstance(previousExercise, nextExercise);
     }
 
     /**
@@ -156,8 +156,8 @@ public class ExerciseActivity extends AbstractSettingsActivity implements Exerci
     }
 
     @Override
-    public void updateTitle(int we, int wo) {
-        mProgress.setText(getString(R.string.exercise_progress, we, wo));
+    public void updateTitle(int position, int total) {
+        mProgress.setText(getString(R.string.exercise_progress, position, total));
         mProgress.setVisibility(View.VISIBLE);
     }
 

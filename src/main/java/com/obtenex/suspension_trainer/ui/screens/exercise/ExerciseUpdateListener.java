@@ -2,11 +2,11 @@ package com.obtenex.suspension_trainer.ui.screens.exercise;
 
 public interface ExerciseUpdateListener {
 
-    void showTransition(TransitionScreenType type, int wo);
+    void showTransition(TransitionScreenType type, int exercisePosition);
 
-    void showRest(int wo, int exe);
+    void showRest(int previousExercise, int nextExercise);
 
-    void updateTitle(int we, int wo);
+    void updateTitle(int position, int total);
 
     void onMissingExercises();
 
