@@ -90,7 +90,7 @@ public class TapExerciseFragment extends BaseExerciseFragment implements Exercis
 
 
     @Override
-    public void setTimerLength(int totalSeconds) {
+    public void setTimerLength(int milliseconds) {
         // no timer to set in this fragment type
     }
 

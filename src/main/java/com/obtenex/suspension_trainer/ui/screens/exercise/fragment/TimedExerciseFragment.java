@@ -236,11 +236,11 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
 
 
     @Override
-    public void setTimerLength(int totalSeconds) {
+    public void setTimerLength(int milliseconds) {
         if (mPresenter.getIsRepeating(mExercisePosition)) {
-            totalSeconds *= 2;
+            milliseconds *= 2;
         }
-        mProgressBar.setMax(totalSeconds);
+        mProgressBar.setMax(milliseconds);
     }
 
     @Override
