@@ -66,6 +66,6 @@ public interface ExerciseFragmentContract {
 
         void clearTransitionAudio();
 
-        void setExerciseComplete(int positionInTotal);
+        void setExerciseComplete(int position);
     }
 }

@@ -131,8 +131,8 @@ public class ExerciseFragmentPresenter extends BaseDetailsPresenter<ExerciseFrag
     }
 
     @Override
-    public void setExerciseComplete(int positionInTotal) {
-        getDataManager().setExerciseCompletionState(positionInTotal, true);
+    public void setExerciseComplete(int position) {
+        getDataManager().setExerciseCompletionState(position, true);
     }
 
     @Override
