@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import com.obtenex.suspension_trainer.data.DataManager;
 import com.obtenex.suspension_trainer.data.model.Exercise;
 import com.obtenex.suspension_trainer.data.model.ExerciseGroupExercise;
-import com.obtenex.suspension_trainer.data.model.ExerciseInfo;
 import com.obtenex.suspension_trainer.ui.screens.details.BaseDetailsPresenter;
 import com.obtenex.suspension_trainer.ui.screens.exercise.ExerciseAudioListener;
 import com.obtenex.suspension_trainer.ui.screens.exercise.TransitionScreenType;
@@ -31,7 +30,7 @@ public class ExerciseFragmentPresenter extends BaseDetailsPresenter<ExerciseFrag
         Exercise exercise = groupExercise.getExercise();
 
         getMvpView().loadLandscapeElements(exercise.getName(),
-                ((ExerciseInfo) exercise.getExerciseInfos().get(0)).getUrl(),
+                exercise.getExerciseInfos().get(0).getUrl(),
                 StringUtils.getDirectiveText(res, groupExercise));
     }
 
