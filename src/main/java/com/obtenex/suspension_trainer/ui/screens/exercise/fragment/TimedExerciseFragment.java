@@ -358,7 +358,7 @@ public class TimedExerciseFragment extends BaseExerciseFragment implements Exerc
     @Override
     protected void overlayCrossfadeOut() {
         if (mPauseLandscape != null && !mIsCountingDown) {
-            AnimationUtils.fadeOut(mPauseLandscape, 1000, null);
+            AnimationUtils.fadeOut(mPauseLandscape, FADE_DURATION, null);
             mPauseLandscape.setClickable(false);
         }
         super.overlayCrossfadeOut();
