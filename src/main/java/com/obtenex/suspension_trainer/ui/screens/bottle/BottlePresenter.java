@@ -182,13 +182,13 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
     }
 
     @Override
-    public void cacheAudioFile(final String url, final CacheListener audioUrl) {
+    public void cacheAudioFile(final String url, final CacheListener cacheListener) {
         getCompositeDisposable().add(Observable.fromCallable(new Callable<Boolean>() {
                         @Override
                         public Boolean call() throws Exception {
                             if (!getDataManager().isAudioCached(url)) {
                                 Log.e("AUDIO WORKOUT CACHE", "CACHE BEGIN");
-                                getDataManager().cacheAudio(url, audioUrl);
+                                getDataManager().cacheAudio(url, cacheListener);
                                 return false;
                             }
                             return true;
@@ -201,7 +201,7 @@ public class BottlePresenter extends BaseApiPresenter<BottleContract.View> imple
                             public void onNext(Boolean cacheStatus) {
                                 Log.e("AUDIO WORKOUT CACHE", "CACHE STATUS: " + cacheStatus.toString());
                                 if (cacheStatus) {
-                                    audioUrl.onCacheAvailable(null, url, 100);
+                                    cacheListener.onCacheAvailable(null, url, 100);
                                 }
                             }
 
