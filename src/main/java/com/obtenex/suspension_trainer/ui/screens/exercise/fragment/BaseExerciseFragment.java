@@ -553,14 +553,14 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Ex
         mNavListener.showNext(false, false);
     }
 
-    @OnClick(R.id.play_video)
+    @OnClick(R.id.video_button)
     @Optional
     void playVideo() {
         mPresenter.getExerciseVideo();
     }
 
 
-    @OnClick(R.id.exercise_more_options)
+    @OnClick(R.id.preview_animation)
     @Optional
     void showOptions() {
         if (mOverlayNormal != null && mOverlayOptions != null &&
@@ -574,26 +574,26 @@ public abstract class BaseExerciseFragment extends ObtenexFragment implements Ex
         }
     }
 
-    @OnClick(R.id.quit_workout)
+    @OnClick(R.id.exercise_quit_button)
     @Optional
     void quit() {
         getActivity().onBackPressed();
     }
 
-    @OnClick(R.id.show_info)
+    @OnClick(R.id.exercise_info_button)
     @Optional
     void showInfo() {
         startActivity(InfoLandscapeActivity.getNewIntent(
                 getContext(), mExercisePosition));
     }
 
-    @OnClick(R.id.show_settings_landscape)
+    @OnClick(R.id.exercise_settings_button)
     @Optional
     void showSettingsFromLandscape() {
         ((ExerciseActivity) getActivity()).onSettingsClicked();
     }
 
-    @OnClick(R.id.exercise_overlay_normal)
+    @OnClick(R.id.exercise_pause_button)
     @Optional
     void pauseTimer() {
         toggleIsPaused();

@@ -78,7 +78,7 @@ public class BaseExerciseFragment_ViewBinding implements Unbinder {
     target.mName = Utils.findOptionalViewAsType(source, R.id.exercise_name, "field 'mName'", TextView.class);
     target.mDirective = Utils.findOptionalViewAsType(source, R.id.exercise_directive, "field 'mDirective'", TextView.class);
     target.mCountdownTimerDisplay = Utils.findRequiredViewAsType(source, R.id.exercise_countdown_timer, "field 'mCountdownTimerDisplay'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.exercise_pause_button, "field 'mPauseButton'");
+    view = Utils.findRequiredView(source, R.id.exercise_pause_button, "field 'mPauseButton' and method 'pauseTimer'");
     target.mPauseButton = Utils.castView(view, R.id.exercise_pause_button, "field 'mPauseButton'", ImageView.class);
     view2131296385 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
