@@ -9,7 +9,7 @@ import java.util.List;
 public interface ExerciseContract {
 
     interface View {
-        void initController(List<ExerciseGroupExercise> workouts);
+        void initController(List<ExerciseGroupExercise> exercises);
     }
 
     interface Presenter extends MvpPresenter<View> {
