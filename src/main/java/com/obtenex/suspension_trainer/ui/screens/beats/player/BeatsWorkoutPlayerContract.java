@@ -9,11 +9,11 @@ public interface BeatsWorkoutPlayerContract {
 
     interface View {
         void audioPrepared();
-        void updateTimes(String remaining, String current);
+        void updateTimes(String current, String remaining);
         void updateSeekbarProgress(int progress);
         void pausePlayer();
         void playPlayer();
-        void updateImage(int resource);
+        void updateImage(int currentPosition);
         Context getContext();
         void onAudioFinished();
         void setSeekbarMax(int max);
@@ -23,11 +23,11 @@ public interface BeatsWorkoutPlayerContract {
     interface Presenter extends MvpPresenter<View> {
         void mediaPause();
         void mediaStop();
-        void initPlayer(String scriptId);
+        void initPlayer(String url);
         void updateSeekbar(SeekBar seekBar);
         void onTouchSeekbar();
         void onPlayClicked();
-        String getBackgroundImage(String scriptId);
+        String getBackgroundImage(String categoryId);
         void forward30();
         void back30();
     }
