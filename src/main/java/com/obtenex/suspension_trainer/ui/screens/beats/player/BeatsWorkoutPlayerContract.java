@@ -11,8 +11,8 @@ public interface BeatsWorkoutPlayerContract {
         void audioPrepared();
         void updateTimes(String current, String remaining);
         void updateSeekbarProgress(int progress);
-        void pausePlayer();
-        void playPlayer();
+        void showPauseIcon();
+        void showPlayIcon();
         void updateImage(int currentPosition);
         Context getContext();
         void onAudioFinished();

@@ -279,12 +279,12 @@ public class BeatsWorkoutPlayerFragment extends ObtenexFragment implements Beats
     }
 
     @Override
-    public void pausePlayer() {
+    public void showPauseIcon() {
         mPlay.setImageResource(R.drawable.ic_pause);
     }
 
     @Override
-    public void playPlayer() {
+    public void showPlayIcon() {
         mPlay.setImageResource(R.drawable.ic_play);
     }
 

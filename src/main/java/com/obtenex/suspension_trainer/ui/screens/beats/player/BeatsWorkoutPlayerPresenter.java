@@ -37,15 +37,15 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
           // Pause playback
           mMediaPlayer.pause();
-          getMvpView().playPlayer();
+          getMvpView().showPlayIcon();
         } else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
           // Resume playback
           mMediaPlayer.start();
-          getMvpView().pausePlayer();
+          getMvpView().showPauseIcon();
         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
           // Stop playback
           mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
-          getMvpView().playPlayer();
+          getMvpView().showPlayIcon();
           mMediaPlayer.pause();
         }
       }
@@ -134,7 +134,7 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
 
     if (mMediaPlayer.isPlaying()) {
       mMediaPlayer.pause();
-      getMvpView().playPlayer();
+      getMvpView().showPlayIcon();
       mHandler.removeCallbacks(mUpdateTimeTask);
       mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
     } else {
@@ -146,7 +146,7 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
 
       if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
         mMediaPlayer.start();
-        getMvpView().pausePlayer();
+        getMvpView().showPauseIcon();
       }
     }
 
@@ -156,7 +156,7 @@ public class BeatsWorkoutPlayerPresenter extends BaseDataPresenter<BeatsWorkoutP
   @Override
   public void mediaPause() {
     mMediaPlayer.pause();
-    getMvpView().playPlayer();
+    getMvpView().showPlayIcon();
     mHandler.removeCallbacks(mUpdateTimeTask);
     mAudioManager.abandonAudioFocus(mAudioFocusChangeListener);
   }
