@@ -5,12 +5,12 @@ import com.obtenex.suspension_trainer.data.model.AudioWorkout;
 
 public interface BeatsExerciseContract {
     interface View {
-        void addAudioExercise(AudioWorkout stepList);
+        void addAudioExercise(AudioWorkout audioWorkout);
         void onDataError();
     }
 
     interface Presenter extends MvpPresenter<View> {
-        void getAudioExercise(String workoutId, String categoryId);
+        void getAudioExercise(String categoryId, String audioWorkoutId);
         boolean isSubscribed();
         String getBackgroundImage(String categoryId);
     }

@@ -27,9 +27,9 @@ public class BeatsExercisePresenter extends BaseApiPresenter<BeatsExerciseContra
     }
 
     @Override
-    public void getAudioExercise(String workoutId, String categoryId) {
+    public void getAudioExercise(String categoryId, String audioWorkoutId) {
         getCompositeDisposable()
-                .add(getDataManager().getAudioExercise(categoryId, workoutId)
+                .add(getDataManager().getAudioExercise(audioWorkoutId, categoryId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .unsubscribeOn(Schedulers.io())

@@ -62,10 +62,10 @@ public class BeatsExercisesFragment extends ObtenexFragment implements BeatsExer
 
     public static final int BEATS_AUDIO_PLAYER = 5000;
 
-    public static BeatsExercisesFragment newInstance(String workoutId, String audioPlayerId) {
+    public static BeatsExercisesFragment newInstance(String categoryId, String audioWorkoutId) {
         Bundle bundle = new Bundle();
-        bundle.putString("beats_audio_id", audioPlayerId);
-        bundle.putString("beats_workout_id", workoutId);
+        bundle.putString("beats_audio_id", audioWorkoutId);
+        bundle.putString("beats_workout_id", categoryId);
         BeatsExercisesFragment fragment = new BeatsExercisesFragment();
         fragment.setArguments(bundle);
         return fragment;

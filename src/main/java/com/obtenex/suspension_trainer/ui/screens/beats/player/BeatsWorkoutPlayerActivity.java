@@ -14,10 +14,10 @@ public class BeatsWorkoutPlayerActivity extends ObtenexActivity {
     public static final String BEATS_WORKOUT_STEPS = "beats_workout_steps";
     public static final String BEATS_WORKOUT_ID = "beats_workout_id";
 
-    public static Intent getNewIntent(Context context, AudioWorkout audioWorkout, String workoutId) {
+    public static Intent getNewIntent(Context context, AudioWorkout audioWorkout, String categoryId) {
         Intent intent = new Intent(context, BeatsWorkoutPlayerActivity.class);
         intent.putExtra(BEATS_WORKOUT_STEPS, audioWorkout);
-        intent.putExtra(BEATS_WORKOUT_ID, workoutId);
+        intent.putExtra(BEATS_WORKOUT_ID, categoryId);
         return intent;
     }
 

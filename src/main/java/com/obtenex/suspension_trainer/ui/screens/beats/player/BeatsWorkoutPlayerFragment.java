@@ -84,10 +84,10 @@ public class BeatsWorkoutPlayerFragment extends ObtenexFragment implements Beats
 
     private boolean mClicked;
 
-    public static BeatsWorkoutPlayerFragment newInstance(AudioWorkout steps, String workoutId) {
+    public static BeatsWorkoutPlayerFragment newInstance(AudioWorkout steps, String categoryId) {
         Bundle args = new Bundle();
         args.putSerializable("beats_workout_steps", steps);
-        args.putString("beats_workout_id", workoutId);
+        args.putString("beats_workout_id", categoryId);
         BeatsWorkoutPlayerFragment fragment = new BeatsWorkoutPlayerFragment();
         fragment.setArguments(args);
         return fragment;
