@@ -156,7 +156,7 @@ public class BeatsExercisesFragment extends ObtenexFragment implements BeatsExer
             @Override
             public void onClick(View v) {
                 if(mClicked || !mRecyclerReady) return;
-                (getActivity()).finish();
+                getActivity().finish();
                 mClicked = true;
             }
         });

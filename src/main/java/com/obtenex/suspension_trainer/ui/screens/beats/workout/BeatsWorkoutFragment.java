@@ -55,7 +55,7 @@ public class BeatsWorkoutFragment extends ObtenexFragment implements BeatsWorkou
     final View view = inflater.inflate(R.layout.fragment_beat_workouts, container, false);
 
     //Inject Dependencies
-    (DaggerBeatsComponent.builder()).workoutAppComponent(WorkoutApplication.getInstance().getWorkoutAppComponent())
+    DaggerBeatsComponent.builder().workoutAppComponent(WorkoutApplication.getInstance().getWorkoutAppComponent())
         .beatsModule(new BeatsModule(this, (ObtenexActivity) getActivity()))
         .build().inject(this);
     setUnbinder(ButterKnife.bind(this, view));
@@ -87,7 +87,7 @@ public class BeatsWorkoutFragment extends ObtenexFragment implements BeatsWorkou
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if((mRecyclerReady)){
+        if(mRecyclerReady){
           getActivity().finish();
         }
       }
