@@ -70,8 +70,8 @@ public class BeatsCategoryRecyclerAdapter extends RecyclerView.Adapter<BeatsCate
 
         public CategoryViewHolder(View card) {
             super(card);
-            mCard = ((SimpleDraweeView) card.findViewById(R.id.beat_category_card));
-            mTextView =  ((TextView) card.findViewById(R.id.beat_category_text));
+            mCard = card.findViewById(R.id.beat_category_card);
+            mTextView =  card.findViewById(R.id.beat_category_text);
         }
     }
 

@@ -85,10 +85,10 @@ public class BeatsExerciseRecyclerAdapter extends RecyclerView.Adapter<BeatsExer
 
         public ExerciseViewHolder(View card) {
             super(card);
-            mCard = ((LinearLayout) card.findViewById(R.id.exercise_card));
-            mText = ((TextView) card.findViewById(R.id.exercise_card_text));
-            mTime = ((TextView) card.findViewById(R.id.exercise_card_time));
-            mGif = ((SimpleDraweeView) card.findViewById(R.id.exercise_card_image));
+            mCard = card.findViewById(R.id.exercise_card);
+            mText = card.findViewById(R.id.exercise_card_text);
+            mTime = card.findViewById(R.id.exercise_card_time);
+            mGif = card.findViewById(R.id.exercise_card_image);
         }
     }
 }

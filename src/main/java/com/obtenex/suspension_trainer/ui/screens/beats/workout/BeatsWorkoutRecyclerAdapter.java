@@ -109,11 +109,11 @@ public class BeatsWorkoutRecyclerAdapter extends RecyclerView.Adapter<BeatsWorko
 
         public WorkoutViewHolder(View itemView) {
             super(itemView);
-            mCard = (LinearLayout) itemView.findViewById(R.id.beat_workout_card);
-            mTextView = (TextView) itemView.findViewById(R.id.beat_workout_text);
-            mTime = (TextView) itemView.findViewById(R.id.beat_workout_time);
-            mDifficulty = (TextView) itemView.findViewById(R.id.beat_workout_difficulty);
-            mCircle = (ImageView) itemView.findViewById(R.id.beat_workout_circle);
+            mCard = itemView.findViewById(R.id.beat_workout_card);
+            mTextView = itemView.findViewById(R.id.beat_workout_text);
+            mTime = itemView.findViewById(R.id.beat_workout_time);
+            mDifficulty = itemView.findViewById(R.id.beat_workout_difficulty);
+            mCircle = itemView.findViewById(R.id.beat_workout_circle);
         }
 
 
