@@ -208,13 +208,13 @@ public class BeatsWorkoutPlayerFragment extends ObtenexFragment implements Beats
                 }
                 if (mCurrentStep > 0) {
                     for (int i = mCurrentStep - 1; i >= 0; i--) {
-                        AudioStep nextStepData = mSteps.getAudioWorkoutSteps().get(i);
-                        int prevLowerBound = minutesToSeconds(nextStepData.getTimeStartMinutes())
-                                + nextStepData.getTimeStartSeconds();
+                        AudioStep prevStepData = mSteps.getAudioWorkoutSteps().get(i);
+                        int prevLowerBound = minutesToSeconds(prevStepData.getTimeStartMinutes())
+                                + prevStepData.getTimeStartSeconds();
                         if (prevLowerBound <= currentPosition) {
                             mCurrentStep = i;
-                            mCurrentTimeBound = minutesToSeconds(nextStepData.getTimeEndMinutes())
-                                    + nextStepData.getTimeEndSeconds();
+                            mCurrentTimeBound = minutesToSeconds(prevStepData.getTimeEndMinutes())
+                                    + prevStepData.getTimeEndSeconds();
                             mImageSet = false;
                             break;
                         }
