@@ -119,7 +119,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<DetailsAdapter.DetailsV
         notifyDataSetChanged();
     }
 
-    public void setLocked(boolean subscribed) {
+    public void setSubscribed(boolean subscribed) {
         mIsSubscribed = subscribed;
         notifyDataSetChanged();
     }
